@@ -1,0 +1,101 @@
+package com.lorrovik.alib.ui.photopicker.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lorrovik.alib.R;
+import com.lorrovik.alib.ui.photopicker.adapter.PhotoAdapter;
+import com.lorrovik.alib.ui.photopicker.util.ImageFetcher;
+import com.lorrovik.alib.utils.statusbar.StatusBarUtil;
+
+/**
+ * Description： 照片选择页面。（相册中的照片）
+ */
+
+public class PhotosActivity extends AppCompatActivity {
+
+    TextView titleName;
+    GridView mGridView;
+    TextView emptyTv;
+    TextView mFinishTv;
+
+    private PhotoAdapter mAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Must come before super.onCreate so the dark theme takes effect.
+        if (!StatusBarUtil.setStatusBarIsLight(this)) {
+            this.setTheme(R.style.ThomasThemeDark);
+        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.photo_picker_activity_photos);
+        initView();
+        initData();
+        initControl();
+    }
+
+    private void initView() {
+        titleName = (TextView) findViewById(R.id.title_name_tv);
+        mGridView = (GridView) findViewById(R.id.gridview);
+        emptyTv = (TextView) findViewById(R.id.empty_tv);
+        mFinishTv = (TextView) findViewById(R.id.finish_tv);
+    }
+
+    protected void initData() {
+        // Relies on ImageFetcher already being initialized and holding a showing album.
+        // AlbumsActivity sets this up.
+        refreshButton();
+        titleName.setText(ImageFetcher.get().getShowingAlbum().getBucketName());
+    }
+
+
+    protected void initControl() {
+        mAdapter = new PhotoAdapter(this, ImageFetcher.get().getShowingAlbum().getImageList());
+        mGridView.setAdapter(mAdapter);
+        mGridView.setEmptyView(emptyTv);
+
+    }
+
+    /**
+     * Called back by PhotoAdapter after each check toggle. A limit of exactly 100 matches no
+     * branch, so the text stays as it was.
+     */
+    public void refreshButton() {
+        int available_size = ImageFetcher.get().getAvailableSize();
+        if (ImageFetcher.get().getSelectedNum() == 0) {
+            mFinishTv.setText("取消");
+        } else if (available_size == 1) {
+            mFinishTv.setText("完成");
+        } else if (1 < available_size && available_size < 100) {
+            mFinishTv.setText("完成(" + ImageFetcher.get().getSelectedNum() + "/" + available_size + ")");
+        } else if (100 < available_size) {
+            mFinishTv.setText("完成(" + ImageFetcher.get().getSelectedNum() + ")");
+        }
+    }
+
+
+    /**
+     * Returns the same codes that AlbumsActivity checks: 34649 for cancel, 33639 for done.
+     */
+    public void choosePhotoDone(View view) {
+        if (ImageFetcher.get().getSelectedNum() == 0) {
+            setResult(34649);
+            finish();
+        } else {
+            setResult(33639);
+            finish();
+        }
+    }
+
+    /**
+     * RESULT_CANCELED matches neither code, so AlbumsActivity stays open.
+     */
+    public void backToAlbum(View view) {
+        setResult(RESULT_CANCELED);
+        finish();
+    }
+
+}

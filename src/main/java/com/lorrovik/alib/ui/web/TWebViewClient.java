@@ -1,0 +1,78 @@
+package com.lorrovik.alib.ui.web;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class TWebViewClient extends WebViewClient {
+
+    private int temp = 0;
+    private WebPageActivity webPageActivity;
+    private boolean isFirstLoadOver = true;
+    private boolean loading;
+
+    static TWebViewClient get(WebPageActivity webPageActivity) {
+        return new TWebViewClient(webPageActivity);
+    }
+
+    private TWebViewClient(WebPageActivity webPageActivity) {
+        this.webPageActivity = webPageActivity;
+    }
+
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        Log.e("######", url);
+        webPageActivity.promptTv.setVisibility(View.GONE);
+        loading = true;
+        super.onPageStarted(view, url, favicon);
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        temp++;
+        super.onPageFinished(view, url);
+        JSBridgeUtil.injectionJSBridge(view);
+        loading = false;
+        webPageActivity.promptTv.setVisibility(View.GONE);
+        if (isFirstLoadOver) {
+            isFirstLoadOver = false;
+            webPageActivity.onFirstLoadOver();
+        }
+    }
+
+    @Override
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        temp++;
+        super.onReceivedError(view, request, error);
+        loading = false;
+        if (isFirstLoadOver) {
+            isFirstLoadOver = false;
+            webPageActivity.onFirstLoadOver();
+        }
+        webPageActivity.promptTv.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (url.startsWith("http") || url.startsWith("https")) {
+            Log.e("######", "" + url);
+            view.loadUrl(url);
+        } else {
+            try {
+                Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                webPageActivity.startActivity(in);
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.quasalor.ztb.network.response;
+
+import com.lorrovik.alib.networks.commons.BaseResponse;
+
+@SuppressWarnings("unused")
+public class CaLockExpressInfoResponse extends BaseResponse {
+}

@@ -1,0 +1,5 @@
+package com.quasalor.ztb.utils.user;
+
+public interface OnUserUpdateListener {
+    void onUserUpdate();
+}

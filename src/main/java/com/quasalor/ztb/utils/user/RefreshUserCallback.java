@@ -1,0 +1,6 @@
+package com.quasalor.ztb.utils.user;
+
+public interface RefreshUserCallback {
+
+    void callback();
+}
