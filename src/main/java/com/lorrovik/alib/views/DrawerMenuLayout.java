@@ -435,10 +435,10 @@ public class DrawerMenuLayout extends ViewGroup {
 	
 	// 显示
 	public void showMenu(){
-		// Scrolls by the remaining distance to fully open. mDrawerWidth is set to the closed value
-		// here, unlike the other open paths.
-		int delta = (mMenuContentWidth + mDefaultDrawerWidth) - mDrawerWidth;
-		mDrawerWidth = mDefaultDrawerWidth;
+		// Scrolls by the remaining distance to fully open and records the open width, as the
+		// drag-open paths do.
+		int delta = mDrawerWidth - (mMenuContentWidth + mDefaultDrawerWidth);
+		mDrawerWidth = mMenuContentWidth + mDefaultDrawerWidth;
 		mScroller.startScroll(getScrollX(), 0, delta, 0);  
         mMenuView.requestLayout();
         invalidate();

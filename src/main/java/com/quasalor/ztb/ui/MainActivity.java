@@ -29,11 +29,11 @@ import com.lorrovik.alib.views.TextImage;
 public class MainActivity extends BaseActivity
         implements OrderUtil.OnOrderUpdateListener {
 
-    @BindView(R.id_2.main_rg)
+    @BindView(R.id.main_rg)
     RadioGroup mainRg;
-    @BindView(R.id_2.mine_rb)
+    @BindView(R.id.mine_rb)
     RadioButton mineRb;
-    @BindView(R.id_2.mine_red_ti)
+    @BindView(R.id.mine_red_ti)
     TextImage mineRedTi;
 
     HomeFragment homeFragment;
@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity
         // Keeps the home fragment instance so that a tap on the loading layout can rerun its data
         // load.
         homeFragment = SwitchFragmentUtil.switchPage(this,
-                R.id_2.container, HomeFragment.class);
+                R.id.container, HomeFragment.class);
     }
 
     @Override
@@ -85,17 +85,17 @@ public class MainActivity extends BaseActivity
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
-                    case R.id_2.home_rb:
+                    case R.id.home_rb:
                         SwitchFragmentUtil.switchPage(MainActivity.this,
-                                R.id_2.container, HomeFragment.class);
+                                R.id.container, HomeFragment.class);
                         break;
-                    case R.id_2.tools_rb:
+                    case R.id.tools_rb:
                         SwitchFragmentUtil.switchPage(MainActivity.this,
-                                R.id_2.container, ToolsFragment.class);
+                                R.id.container, ToolsFragment.class);
                         break;
-                    case R.id_2.mine_rb:
+                    case R.id.mine_rb:
                         SwitchFragmentUtil.switchPage(MainActivity.this,
-                                R.id_2.container, MineFragment.class);
+                                R.id.container, MineFragment.class);
                         break;
                 }
             }
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity
         OrderUtil.addOnOrderUpdateListener(this);
     }
 
-    @OnClick(R.id_2.loading_layout)
+    @OnClick(R.id.loading_layout)
     public void clickHome(View v){
         // Throwables are swallowed so a tap cannot crash the activity when the fragment is not
         // ready.

@@ -63,19 +63,19 @@ public class HomeFragment extends BaseFragment
         implements OnOfflineTrainUpdateListener, OnOnlineTrainUpdateListener,
         OnNewsNoticeUpdateListener {
 
-    @BindView(R.id_2.m_title)
+    @BindView(R.id.m_title)
     TitleView mTitle;
-    @BindView(R.id_2.refresh_srl)
+    @BindView(R.id.refresh_srl)
     SwipyRefreshLayout refreshSrl;
-    @BindView(R.id_2.ob_scroll_view)
+    @BindView(R.id.ob_scroll_view)
     ObservableScrollView obScrollView;
-    @BindView(R.id_2.m_banner)
+    @BindView(R.id.m_banner)
     Banner mBanner;
-    @BindView(R.id_2.offline_train_gv)
+    @BindView(R.id.offline_train_gv)
     GridViewInScrollView offlineTrainGv;
-    @BindView(R.id_2.online_train_gv)
+    @BindView(R.id.online_train_gv)
     GridViewInScrollView onlineTrainGv;
-    @BindView(R.id_2.news_lv)
+    @BindView(R.id.news_lv)
     ListViewInScrollView newsLv;
     Unbinder unbinder;
 
@@ -194,46 +194,46 @@ public class HomeFragment extends BaseFragment
     }
 
     //线下培训点击
-    @OnClick({R.id_2.offline_more_tv, R.id_2.offline_more_ll})
+    @OnClick({R.id.offline_more_tv, R.id.offline_more_ll})
     public void jumpToOfflineList(View v) {
         JumpIntent.jump(getActivity(), OfflineTrainActivity.class);
     }
 
-    @OnItemClick(R.id_2.offline_train_gv)
+    @OnItemClick(R.id.offline_train_gv)
     public void onOfflineItemClick(AdapterView<?> parent, View view, int position, long id) {
         OfflineTrainUtil.jumpDetail(getActivity(), homeOfflineAdapter.getItem(position));
     }
 
     //线上培训点击
-    @OnClick({R.id_2.online_more_tv, R.id_2.online_more_ll})
+    @OnClick({R.id.online_more_tv, R.id.online_more_ll})
     public void jumpToOnlineList(View v) {
         JumpIntent.jump(getActivity(), OnlineTrainFirstActivity.class);
     }
 
-    @OnItemClick(R.id_2.online_train_gv)
+    @OnItemClick(R.id.online_train_gv)
     public void onOnlineItemClick(AdapterView<?> parent, View view, int position, long id) {
         OnlineTrainUtil.open(getActivity(), homeOnlineAdapter.getItem(position));
     }
 
     //入户拜访
-    @OnClick(R.id_2.door_to_door)
+    @OnClick(R.id.door_to_door)
     public void jumpToDoorToDoor(View v) {
         JumpIntent.jump(getActivity(), DoorToDoorActivity.class);
     }
 
     //CA锁
-    @OnClick(R.id_2.ca_lock)
+    @OnClick(R.id.ca_lock)
     public void jumpToCALock(View v) {
         JumpIntent.jump(getActivity(), CALockNoticeActivity.class);
     }
 
     //最新公告点击
-    @OnClick(R.id_2.more_news_tv)
+    @OnClick(R.id.more_news_tv)
     public void jumpToNewsNotice(View v) {
         JumpIntent.jump(getActivity(), NewsNoticeActivity.class);
     }
 
-    @OnItemClick(R.id_2.news_lv)
+    @OnItemClick(R.id.news_lv)
     public void onNewsItemClick(AdapterView<?> parent, View view, int position, long id) {
         NewsNoticeUtil.read(getActivity(), homeNewsAdapter.getItem(position));
     }
@@ -311,7 +311,7 @@ public class HomeFragment extends BaseFragment
                             @Override
                             public void displayImage(Context context, Object path, ImageView imageView) {
                                 Glide.with(getActivity())
-                                        .load("http://203.0.113.10:8080/ztb/www/upload/" + ((BannerMapper) path).getAdvertisingImage())
+                                        .load(NetWork.getServerRoot() + "/www/upload/" + ((BannerMapper) path).getAdvertisingImage())
                                         .into(imageView);
                             }
                         }).start();

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.quasalor.ztb.R;
+import com.lorrovik.alib.networks.commons.NetWork;
 import com.quasalor.ztb.base.MyApplication;
 import com.quasalor.ztb.network.mapper.User;
 import com.quasalor.ztb.ui.mine.activity.AboutActivity;
@@ -404,7 +405,7 @@ public class MineFragment extends BaseFragment implements OrderUtil.OnOrderUpdat
             // The avatar file name is appended to a fixed upload URL; the placeholder shows while
             // loading or on failure.
             Glide.with(getActivity())
-                    .load("http://203.0.113.10:8080/ztb/www/upload/" + user.getUserHead())
+                    .load(NetWork.getServerRoot() + "/www/upload/" + user.getUserHead())
                     .placeholder(R.mipmap.me_img_no_login)
                     .dontAnimate()
                     .into(headCiv);

@@ -437,7 +437,7 @@ public class CALockBespeakActivity extends BaseActivity {
                 getFormatBuyLockInfo(),
                 StringFormatUtil.doubleRounding(sealPrice),
                 StringFormatUtil.doubleRounding(thirdPrice),
-                applyType.getName(),
+                applyType.getType(),
                 invoiceSb.isChecked() ? "1" : "0",
                 mInvoice
         ), new OnSuccessResponse() {
@@ -475,7 +475,7 @@ public class CALockBespeakActivity extends BaseActivity {
                     getFormatBuyLockInfo(),
                     StringFormatUtil.doubleRounding(sealPrice),
                     StringFormatUtil.doubleRounding(thirdPrice),
-                   applyType.getName(),
+                   applyType.getType(),
                    mInvoice
             ), new OnSuccessResponse() {
                 @Override

@@ -89,6 +89,8 @@ public class InvoiceActivity extends BaseActivity {
                 electronicInvoiceType(electronicTi);
                 recipientMobileEt.setText(mInvoice.getInvoicePhone());
                 recipientEmailEt.setText(mInvoice.getInvoiceEmail());
+            } else {
+                normalInvoiceType(normalTi);
             }
 
             // 发票抬头: 单位 | 个人

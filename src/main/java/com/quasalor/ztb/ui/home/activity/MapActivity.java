@@ -165,7 +165,7 @@ public class MapActivity extends BaseActivity {
 
         Request.Builder request_builder = new Request.Builder();
         // The address is URI-encoded because it may contain Chinese text and spaces.
-        request_builder.url("http://api.map.baidu.com/geocoder/v2/?output=json&address=" + Uri.encode(mData.getDetail().getOffTrainAddress()) + "&ak=" + "YOUR_BAIDU_AK" + "&mcode=" + "YOUR_BAIDU_MCODE");
+        request_builder.url(getString(R.string.geocoder_url) + "?output=json&address=" + Uri.encode(mData.getDetail().getOffTrainAddress()) + "&ak=" + "YOUR_BAIDU_AK" + "&mcode=" + "YOUR_BAIDU_MCODE");
         Request request = request_builder.get().build();
         Call call = ok_http_client.newCall(request);
         call.enqueue(new Callback() {

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quasalor.ztb.R;
+import com.lorrovik.alib.networks.commons.NetWork;
 import com.quasalor.ztb.network.mapper.NewsNotice;
 import com.quasalor.ztb.ui.home.dialog.ShareDialog;
 import com.quasalor.ztb.utils.newsnotice.NewsNoticeUtil;
@@ -77,8 +78,8 @@ public class NewsNoticeDetailActivity extends BaseActivity implements OnNewsNoti
             public void onClick(View v) {
                 // Builds share links from the article's share path and image name; a null mData
                 // here throws, because this listener is outside the try block.
-                ShareDialog.get().url("http://203.0.113.10:8080/ztb/www/journalism/" + mData.getJournalism().getShareUrl())
-                        .thumb("http://203.0.113.10:8080/ztb/www/upload/" + mData.getJournalism().getImage())
+                ShareDialog.get().url(NetWork.getServerRoot() + "/www/journalism/" + mData.getJournalism().getShareUrl())
+                        .thumb(NetWork.getServerRoot() + "/www/upload/" + mData.getJournalism().getImage())
                         .title("来自招投帮的走心分享")
                         .description(mData.getJournalism().getTitle())
                         .show(NewsNoticeDetailActivity.this);

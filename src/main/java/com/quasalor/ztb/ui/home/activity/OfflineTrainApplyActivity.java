@@ -36,7 +36,7 @@ import com.lorrovik.alib.utils.ToastUtils;
  */
 public class OfflineTrainApplyActivity extends BaseActivity implements OnOfflineTrainUpdateListener {
     /**
-     * Hint bar shown for paid trainings; initData always hides it.
+     * Hint bar shown for paid trainings; initData hides it for free ones.
      */
     @BindView(R.id.not_free_hint_ll)
     LinearLayout notFreeHintLl;
@@ -71,7 +71,7 @@ public class OfflineTrainApplyActivity extends BaseActivity implements OnOffline
             if (mData == null) {
                 finish();
             } else {
-                notFreeHintLl.setVisibility(View.GONE);
+                notFreeHintLl.setVisibility(mData.getDetail().isFree() ? View.GONE : View.VISIBLE);
                 nameEt.setText(user.getRealName());
                 phoneEt.setText(user.getPhone());
                 companyTv.setText(user.getCompanyName());
@@ -175,7 +175,7 @@ public class OfflineTrainApplyActivity extends BaseActivity implements OnOffline
     }
 
     private void applyTrain(final String name, final String phone) {
-        // When the check fails, the progress dialog shown in confirm is not hidden here.
+        // When the check fails, the progress dialog shown in confirm is hidden below.
         if (checkApplyAble(true)) {
             PromptDialog dialog = PromptDialog.get();
             if (mData.getDetail().isFree()) {
@@ -195,6 +195,8 @@ public class OfflineTrainApplyActivity extends BaseActivity implements OnOffline
                     requestApply(name, phone);
                 }
             }).show(OfflineTrainApplyActivity.this);
+        } else {
+            NetDialogUtil.getInstance().hide();
         }
     }
 

@@ -87,7 +87,7 @@ public class OfflineTrainDetailActivity extends BaseActivity implements OnOfflin
         try {
             mData = OfflineTrainUtil.getDetailingTrain();
             // The image path from the detail is appended to a fixed upload base address.
-            Glide.with(this).load("http://203.0.113.10:8080/ztb/www/upload/" + mData.getDetail().getOffTrainImage())
+            Glide.with(this).load(NetWork.getServerRoot() + "/www/upload/" + mData.getDetail().getOffTrainImage())
                     .into(imgIv);
             nameTv.setText(mData.getDetail().getOffTrainName());
             timeTv.setText("培训时间：" + StringFormatUtil.dateFormat(mData.getDetail().getOffTrainTime(), "yyyy-MM-dd HH:mm"));

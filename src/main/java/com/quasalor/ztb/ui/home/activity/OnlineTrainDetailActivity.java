@@ -20,6 +20,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 
 import com.bumptech.glide.Glide;
 import com.quasalor.ztb.R;
+import com.lorrovik.alib.networks.commons.NetWork;
 import com.quasalor.ztb.network.mapper.OnlineTrain;
 import com.quasalor.ztb.ui.home.adapter.MyTabAdapter;
 import com.quasalor.ztb.ui.home.dialog.ShareDialog;
@@ -94,10 +95,10 @@ public class OnlineTrainDetailActivity extends BaseActivity {
             // process.
             JZVideoPlayer.SAVE_PROGRESS = false;
             JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;
-            videoPlayer.setUp("http://203.0.113.10:8080/ztb/www/video/" + mData.getDetail().getOnTrainFile(), JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, "");
+            videoPlayer.setUp(NetWork.getServerRoot() + "/www/video/" + mData.getDetail().getOnTrainFile(), JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, "");
             videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(this)
-                    .load("http://203.0.113.10:8080/ztb/www/upload/" + mData.getDetail().getOnTrainImage())
+                    .load(NetWork.getServerRoot() + "/www/upload/" + mData.getDetail().getOnTrainImage())
                     .into(videoPlayer.thumbImageView);
 
             /*创建Fragment集合，添加，存对应的页面*/
@@ -136,8 +137,8 @@ public class OnlineTrainDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 ShareDialog.get()
-                        .url("http://203.0.113.10:8080/ztb/www/video/" + mData.getDetail().getOnTrainFile())
-                        .thumb("http://203.0.113.10:8080/ztb/www/upload/" + mData.getDetail().getOnTrainImage())
+                        .url(NetWork.getServerRoot() + "/www/video/" + mData.getDetail().getOnTrainFile())
+                        .thumb(NetWork.getServerRoot() + "/www/upload/" + mData.getDetail().getOnTrainImage())
                         .title("来自招投帮的走心分享")
                         .description(mData.getDetail().getOnTrainName())
                         .show(OnlineTrainDetailActivity.this);

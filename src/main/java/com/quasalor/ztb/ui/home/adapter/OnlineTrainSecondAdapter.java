@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.quasalor.ztb.R;
+import com.lorrovik.alib.networks.commons.NetWork;
 import com.quasalor.ztb.network.mapper.OnlineTrain;
 import com.lorrovik.alib.base.BaseAdaptor;
 import com.lorrovik.alib.views.TextImage;
@@ -38,7 +39,7 @@ public class OnlineTrainSecondAdapter extends BaseAdaptor<OnlineTrain> {
         }
         OnlineTrain item = getItem(p);
         //课程图标
-        Glide.with(mContext).load("http://203.0.113.10:8080/ztb/www/upload/" + item.getDetail().getOnTrainImage()).placeholder(R.mipmap.home_bg1).into(holder.iconIv);
+        Glide.with(mContext).load(NetWork.getServerRoot() + "/www/upload/" + item.getDetail().getOnTrainImage()).placeholder(R.mipmap.home_bg1).into(holder.iconIv);
         //课程名称
         holder.nameTv.setText(item.getDetail().getOnTrainName());
         //课程报名人数

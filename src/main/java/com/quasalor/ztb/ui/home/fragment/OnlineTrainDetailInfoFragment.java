@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.quasalor.ztb.R;
+import com.lorrovik.alib.networks.commons.NetWork;
 import com.quasalor.ztb.network.mapper.OnlineTrain;
 import com.quasalor.ztb.utils.onlinetrain.train.OnOnlineTrainUpdateListener;
 import com.quasalor.ztb.utils.onlinetrain.train.OnlineTrainUtil;
@@ -67,7 +68,7 @@ public class OnlineTrainDetailInfoFragment extends BaseFragment implements OnOnl
             }
             // The speaker head value is appended to a fixed upload base path. The placeholder
             // shows until the load completes or if it fails.
-            Glide.with(getActivity()).load("http://203.0.113.10:8080/ztb/www/upload/"+mData.getDetail().getOnSpeakerHead()).placeholder(R.mipmap.me_img_no_login).dontAnimate().into(speakerHeadIv);
+            Glide.with(getActivity()).load(NetWork.getServerRoot() + "/www/upload/"+mData.getDetail().getOnSpeakerHead()).placeholder(R.mipmap.me_img_no_login).dontAnimate().into(speakerHeadIv);
             speakerNameTv.setText(mData.getDetail().getOnTrainSpeaker());
             speakerInfoTv.setText(mData.getDetail().getOnSpeakerInfo());
             contentTv.setText(mData.getDetail().getOnTrainContent());

@@ -103,7 +103,7 @@ public class CALockAgentActivity extends BaseActivity {
 						companyNameTv.setText(mCAAgent.getDoLockCompany());
 						agentAddressTv.setText(mCAAgent.getTakeAddress());
 						Glide.with(CALockAgentActivity.this)
-								.load("http://203.0.113.10:8080/ztb/www/upload/" + mCAAgent.getIdImage())
+								.load(NetWork.getServerRoot() + "/www/upload/" + mCAAgent.getIdImage())
 								.into(idCardIv);
 
 						double lock_price = 0;
@@ -119,10 +119,10 @@ public class CALockAgentActivity extends BaseActivity {
 						priceTv.setText("¥" + StringFormatUtil.doubleRounding(lock_price + chapter_price) + "元");
 
 						Glide.with(CALockAgentActivity.this)
-								.load("http://203.0.113.10:8080/ztb/www/upload/" + mCAAgent.getWeiXinPay())
+								.load(NetWork.getServerRoot() + "/www/upload/" + mCAAgent.getWeiXinPay())
 								.into(erCodeWechatIv);
 						Glide.with(CALockAgentActivity.this)
-								.load("http://203.0.113.10:8080/ztb/www/upload/" + mCAAgent.getAlipayPay())
+								.load(NetWork.getServerRoot() + "/www/upload/" + mCAAgent.getAlipayPay())
 								.into(erCodeAlipayIv);
 
 						if (!TextUtils.isEmpty(mOrderInfo.getOrder().getCourierCompany())
@@ -156,7 +156,7 @@ public class CALockAgentActivity extends BaseActivity {
 						if (mCAAgent != null) {
 							final String finalImg_url;
 							Drawable drawable;
-							String img_url = "http://203.0.113.10:8080/ztb/www/upload/";
+							String img_url = NetWork.getServerRoot() + "/www/upload/";
 							switch (v.getId()) {
 								case R.id.id_card_iv:
 									imageView.setImageDrawable(idCardIv.getDrawable());

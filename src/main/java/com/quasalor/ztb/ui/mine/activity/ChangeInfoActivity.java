@@ -83,7 +83,7 @@ public class ChangeInfoActivity extends BaseActivity {
             // Image URLs are the fixed upload base joined with the stored file name; the
             // placeholder shows while loading or when the name is empty.
             Glide.with(this)
-                    .load("http://203.0.113.10:8080/ztb/www/upload/" + user.getUserHead())
+                    .load(NetWork.getServerRoot() + "/www/upload/" + user.getUserHead())
                     .placeholder(R.mipmap.me_img_no_login)
                     .dontAnimate()
                     .into(headCiv);
@@ -108,7 +108,7 @@ public class ChangeInfoActivity extends BaseActivity {
             companyAddressEt.setText(user.getCompanyAddress());
 
             Glide.with(this)
-                    .load("http://203.0.113.10:8080/ztb/www/upload/" + user.getLicense())
+                    .load(NetWork.getServerRoot() + "/www/upload/" + user.getLicense())
                     .placeholder(R.mipmap.home_bg1)
                     .into(licenseIv);
         }

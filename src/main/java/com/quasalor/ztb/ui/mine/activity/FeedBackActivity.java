@@ -116,10 +116,10 @@ public class FeedBackActivity extends BaseActivity {
 
     @OnClick(R.id.confirm_bt)
     public void onConfirm(View v){
-        // finish() does not return; without a login the code below still runs and builds the
-        // request.
+        // Without a login the screen closes and nothing is sent.
         if (!MyApplication.isLogin()){
             finish();
+            return;
         }
         String content = contentEt.getText().toString();
         // Rejects any character in these surrogate-pair ranges or the BMP range U+2600 to U+27FF;

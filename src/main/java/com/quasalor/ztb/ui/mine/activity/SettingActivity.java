@@ -92,7 +92,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponse response) {
                 UpdateVersionResponse data = (UpdateVersionResponse) response;
-                ShareDialog.get().url("http://203.0.113.10:8080/ztb/www/gadget/" + data.getData().getAppPackage())
+                ShareDialog.get().url(NetWork.getServerRoot() + "/www/gadget/" + data.getData().getAppPackage())
                         .thumb(R.mipmap.app_logo)
                         .title("易标通，您有问题我来帮")
                         .description("易标通，您有问题我来帮")

@@ -84,7 +84,7 @@ public class ToolGenerateCodeActivity extends BaseActivity {
             return;
         }
         Glide.with(this)
-                .load("http://203.0.113.10:8080/ztb/www/upload/" + mOrderInfo.getOrder().getOrderImage())
+                .load(NetWork.getServerRoot() + "/www/upload/" + mOrderInfo.getOrder().getOrderImage())
                 .placeholder(R.mipmap.home_bg1).dontAnimate().into(orderIconIv);
 
         orderNameTv.setText(mOrderInfo.getOrder().getGadgetName());

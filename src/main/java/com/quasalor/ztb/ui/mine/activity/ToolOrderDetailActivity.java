@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.quasalor.ztb.R;
+import com.lorrovik.alib.networks.commons.NetWork;
 import com.quasalor.ztb.network.mapper.OrderInfo;
 import com.quasalor.ztb.utils.order.OrderOperate;
 import com.quasalor.ztb.utils.order.OrderState;
@@ -91,7 +92,7 @@ public class ToolOrderDetailActivity extends BaseActivity implements OrderUtil.O
         OrderState orderState = OrderState.getFromState(orderInfo.getOrder().getOrderState());
 
         Glide.with(this)
-                .load("http://203.0.113.10:8080/ztb/www/upload/" + orderInfo.getOrder().getOrderImage())
+                .load(NetWork.getServerRoot() + "/www/upload/" + orderInfo.getOrder().getOrderImage())
                 .placeholder(R.mipmap.home_bg1).dontAnimate().into(orderIconIv);
 
         orderNameTv.setText(orderInfo.getOrder().getGadgetName());

@@ -49,8 +49,6 @@ public class CALockTypeInOrderDetailAdapter extends BaseAdaptor<CALockType> {
             case CONTINUE:
                 price = lockType.getRenewalPrice();
                 break;
-            case DERIVE:
-            case RENEW:
             case NEW:
             default:
                 price = lockType.getNewPrice();

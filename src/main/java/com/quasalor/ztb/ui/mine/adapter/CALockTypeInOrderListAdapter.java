@@ -107,8 +107,6 @@ public class CALockTypeInOrderListAdapter extends BaseAdaptor<CALockType> {
                 case CONTINUE:
                     price = lockApply.getRenewalPrice();
                     break;
-                case DERIVE:
-                case RENEW:
                 case NEW:
                 default:
                     price = lockApply.getNewPrice();

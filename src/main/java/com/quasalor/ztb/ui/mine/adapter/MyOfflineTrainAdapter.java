@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.quasalor.ztb.R;
+import com.lorrovik.alib.networks.commons.NetWork;
 import com.quasalor.ztb.network.mapper.OfflineTrain;
 import com.lorrovik.alib.base.BaseAdaptor;
 import com.lorrovik.alib.utils.StringFormatUtil;
@@ -40,7 +41,7 @@ public class MyOfflineTrainAdapter extends BaseAdaptor<OfflineTrain> {
         // The image name is joined onto a fixed upload base path; the placeholder shows until the
         // image loads and also if it fails.
         Glide.with(mContext)
-                .load("http://203.0.113.10:8080/ztb/www/upload/" + offlineTrain.getDetail().getOffTrainImage())
+                .load(NetWork.getServerRoot() + "/www/upload/" + offlineTrain.getDetail().getOffTrainImage())
                 .placeholder(R.mipmap.home_bg1)
                 .into(holder.iconIv);
         holder.nameTv.setText(offlineTrain.getDetail().getOffTrainName());

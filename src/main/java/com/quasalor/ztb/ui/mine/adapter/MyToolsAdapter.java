@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.quasalor.ztb.R;
+import com.lorrovik.alib.networks.commons.NetWork;
 import com.quasalor.ztb.network.mapper.Order;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorrovik.alib.base.BaseAdaptor;
@@ -70,7 +71,7 @@ public class MyToolsAdapter extends BaseAdaptor<Order> {
 
         Order order = getItem(position);
         Glide.with(mContext)
-                .load("http://203.0.113.10:8080/ztb/www/upload/" + order.getOrderImage())
+                .load(NetWork.getServerRoot() + "/www/upload/" + order.getOrderImage())
                 .placeholder(R.mipmap.home_bg1)
                 .dontAnimate()
                 .into(holder.logoIv);

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.quasalor.ztb.R;
+import com.lorrovik.alib.networks.commons.NetWork;
 import com.quasalor.ztb.network.mapper.CALockType;
 import com.quasalor.ztb.network.mapper.OrderInfo;
 import com.quasalor.ztb.ui.home.model.CALockApplyType;
@@ -86,7 +87,7 @@ public class OrderAdapter extends BaseAdaptor<OrderInfo> {
         switch (item_type) {
             case TOOLS:
             default:
-                Glide.with(mContext).load("http://203.0.113.1:8080/ztb/www/upload/" + item.getOrder().getOrderImage()).into(holder.iconIv);
+                Glide.with(mContext).load(NetWork.getServerRoot() + "/www/upload/" + item.getOrder().getOrderImage()).into(holder.iconIv);
                 break;
             case DOOR_TO_DOOR:
                 Glide.with(mContext).load(R.mipmap.fuwu_bg).into(holder.iconIv);

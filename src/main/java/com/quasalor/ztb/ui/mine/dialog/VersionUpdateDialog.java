@@ -102,7 +102,7 @@ public class VersionUpdateDialog extends BaseDialog {
         updateProgressBar.setProgress(0);
         updateProgressTv.setText("0%");
         updateProgressLl.setVisibility(View.VISIBLE);
-        DownLoadUtil.customDownload("http://203.0.113.1:8080/ztb/www/gadget/" + mVersion.getAppPackage(),
+        DownLoadUtil.customDownload(NetWork.getServerRoot() + "/www/gadget/" + mVersion.getAppPackage(),
                 Environment.getExternalStorageDirectory().getAbsolutePath() + "/zhaotoubang/update_ztb",
                 mVersion.getAppPackage(),
                 new DownLoadListener() {

@@ -114,7 +114,7 @@ public class ToolsBuyCodeActivity extends BaseActivity {
         // Every field shown here comes from the static ToolsFragment.detailingTool, so it must be
         // set before this screen opens; the icon path is appended to a fixed upload base URL.
         Glide.with(this)
-                .load("http://203.0.113.10:8080/ztb/www/upload/" + ToolsFragment.detailingTool.getGadgetIcon())
+                .load(NetWork.getServerRoot() + "/www/upload/" + ToolsFragment.detailingTool.getGadgetIcon())
                 .placeholder(R.mipmap.home_bg1)
                 .dontAnimate()
                 .into(logoIv);

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.quasalor.ztb.R;
+import com.lorrovik.alib.networks.commons.NetWork;
 import com.quasalor.ztb.ui.tools.ToolsFragment;
 import com.quasalor.ztb.ui.tools.adapter.ToolsImgAdapter;
 import com.quasalor.ztb.utils.user.RefreshUserCallback;
@@ -111,7 +112,7 @@ public class ToolsDetailActivity extends BaseActivity {
         // Like the buy screen, this reads only the static ToolsFragment.detailingTool, which must
         // be set before launch.
         Glide.with(this)
-                .load("http://203.0.113.10:8080/ztb/www/upload/" + ToolsFragment.detailingTool.getGadgetIcon())
+                .load(NetWork.getServerRoot() + "/www/upload/" + ToolsFragment.detailingTool.getGadgetIcon())
                 .placeholder(R.mipmap.home_bg1)
                 .dontAnimate()
                 .into(logoIv);

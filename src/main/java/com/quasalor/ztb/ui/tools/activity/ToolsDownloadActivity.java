@@ -68,7 +68,7 @@ public class ToolsDownloadActivity extends BaseActivity {
         } else {
             // The icon URL is the upload base plus the tool's icon name; the placeholder shows
             // while it loads and if it fails.
-            Glide.with(this).load("http://203.0.113.10:8080/ztb/www/upload/" + ToolsFragment.detailingTool.getGadgetIcon()).placeholder(R.mipmap.home_bg1).dontAnimate().into(logoIv);
+            Glide.with(this).load(NetWork.getServerRoot() + "/www/upload/" + ToolsFragment.detailingTool.getGadgetIcon()).placeholder(R.mipmap.home_bg1).dontAnimate().into(logoIv);
             nameTv.setText(ToolsFragment.detailingTool.getGadgetName());
             contactNameEt.setText(loginUser.getRealName());
             contactPhoneEt.setText(loginUser.getPhone());

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.quasalor.ztb.R;
+import com.lorrovik.alib.networks.commons.NetWork;
 import com.quasalor.ztb.network.mapper.Tool;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorrovik.alib.base.BaseAdaptor;
@@ -45,7 +46,7 @@ public class ToolsAdapter extends BaseAdaptor<Tool> {
 
         // Relative file names from the server are joined onto a fixed upload base; dontAnimate
         // keeps recycled rows from fading between images.
-        Glide.with(mContext).load("http://203.0.113.1:8080/ztb/www/upload/" + item.getGadgetIcon())
+        Glide.with(mContext).load(NetWork.getServerRoot() + "/www/upload/" + item.getGadgetIcon())
                 .placeholder(R.mipmap.home_bg1).dontAnimate().into(holder.logoIv);
         holder.nameTv.setText(item.getGadgetName());
         holder.numTv.setText(item.getDownLoadNumber() + "人已下载");
@@ -55,9 +56,9 @@ public class ToolsAdapter extends BaseAdaptor<Tool> {
         // getView.
         ArrayList<String> image_list = item.gadgetImageList();
 
-        Glide.with(mContext).load("http://203.0.113.1:8080/ztb/www/upload/" + image_list.get(0))
+        Glide.with(mContext).load(NetWork.getServerRoot() + "/www/upload/" + image_list.get(0))
                 .placeholder(R.mipmap.home_bg1).dontAnimate().into(holder.imgIv1);
-        Glide.with(mContext).load("http://203.0.113.1:8080/ztb/www/upload/" + image_list.get(1))
+        Glide.with(mContext).load(NetWork.getServerRoot() + "/www/upload/" + image_list.get(1))
                 .placeholder(R.mipmap.home_bg1).dontAnimate().into(holder.imgIv2);
 
         return convertView;

@@ -1,0 +1,35 @@
+package com.lorrovik.alib.networks.commons;
+
+/**
+ * The server's answer: code "1" success, "0" business failure; "-1" is made here for a transport
+ * or parse failure. Subclasses give data its type.
+ */
+public class BaseResponse {
+    private String code;
+    private String msg;
+    private Object data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,18 @@
+package com.quasalor.ztb.network.response;
+
+import com.lorrovik.alib.networks.commons.BaseResponse;
+
+@SuppressWarnings("unused")
+public class JournalismBrowseNumResponse extends BaseResponse {
+
+    private String data;
+
+    @Override
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

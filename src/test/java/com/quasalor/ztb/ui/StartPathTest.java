@@ -1,0 +1,177 @@
+package com.quasalor.ztb.ui;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.lorrovik.alib.utils.SharePreUtil;
+import com.quasalor.ztb.R;
+import com.quasalor.ztb.utils.order.OrderUtil;
+import com.quasalor.ztb.utils.user.UserUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        UserUtil.logout();
+        StandInServer.reset();
+    }
+
+    /** Runs the main looper (100 ms of app time per round) until the condition holds, at most 10 s. */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.call()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static View mineView(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("MineFragment").getView();
+    }
+
+    /** Answers the launcher's permission request as a user tapping "allow". */
+    private static void allow(LauncherActivity launcher) {
+        ShadowActivity shadow = shadowOf(launcher);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        assertNotNull("the launcher asks for its permissions", request);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) results[i] = PackageManager.PERMISSION_GRANTED;
+        launcher.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    @Test
+    public void launcherGoesToMainAfterTimerPermissionsAndVersionCheck() throws Exception {
+        final LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        final ShadowActivity shadow = shadowOf(launcher);
+        // Timer over and version answered, permissions still open: no jump.
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadow.peekNextStartedActivity());
+
+        allow(launcher);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadow.peekNextStartedActivity() != null;
+            }
+        });
+        Intent next = shadow.getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+        assertNull(shadow.getNextStartedActivity());
+    }
+
+    @Test
+    public void newerServerVersionShowsUpdateDialogAndCancelLetsLauncherThrough() throws Exception {
+        StandInServer.publishVersion("99", "普通更新");
+        final LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        allow(launcher);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return launcher.getFragmentManager().findFragmentByTag("VersionUpdateDialog") != null;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(launcher).peekNextStartedActivity());
+
+        Fragment dialog = launcher.getFragmentManager().findFragmentByTag("VersionUpdateDialog");
+        assertEquals("版本v99", ((TextView) dialog.getView().findViewById(R.id.update_version_tv)).getText().toString());
+        dialog.getView().findViewById(R.id.update_cancel_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeTabIsFilledFromServerAndTabsSwitch() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final AdapterView<?> news = main.findViewById(R.id.news_lv);
+        final AdapterView<?> offline = main.findViewById(R.id.offline_train_gv);
+        final AdapterView<?> online = main.findViewById(R.id.online_train_gv);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return news.getAdapter().getCount() > 0 && offline.getAdapter().getCount() > 0
+                        && online.getAdapter().getCount() > 0;
+            }
+        });
+        assertEquals(2, offline.getAdapter().getCount());
+        assertEquals(2, online.getAdapter().getCount());
+        assertEquals("招投标法规解读", ((TextView) offline.getAdapter().getView(0, null, offline)
+                .findViewById(R.id.name_tv)).getText().toString());
+
+        main.findViewById(R.id.tools_rb).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                AdapterView<?> tools = main.findViewById(R.id.tools_lv);
+                return tools != null && tools.getAdapter().getCount() == 2;
+            }
+        });
+        main.findViewById(R.id.mine_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("未登录", ((TextView) mineView(main).findViewById(R.id.name_tv)).getText().toString());
+    }
+
+    @Test
+    public void mineBadgeShowsWhileTheUserHasOrders() throws Exception {
+        // The app restarted with user 1 (张三, orders in every state) saved as logged in.
+        SharePreUtil.getInstance().putString("local_login_user", "{\"uid\":\"1\",\"phone\":\"13800000001\"}");
+        UserUtil.readLocalLoginUser();
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final View badge = main.findViewById(R.id.mine_red_ti);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return badge.getVisibility() == View.VISIBLE;
+            }
+        });
+        main.findViewById(R.id.mine_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView waitExamine = mineView(main).findViewById(R.id.order_wait_examine_num_tv);
+        assertEquals(View.VISIBLE, waitExamine.getVisibility());
+        assertEquals("2", waitExamine.getText().toString());
+        assertEquals(View.GONE, mineView(main).findViewById(R.id.order_finish_num_tv).getVisibility());
+
+        // Logged out: no orders, so neither badge shows.
+        UserUtil.logout();
+        OrderUtil.request(main, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, badge.getVisibility());
+        assertEquals(View.GONE, waitExamine.getVisibility());
+    }
+}

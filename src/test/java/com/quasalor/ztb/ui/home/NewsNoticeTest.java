@@ -1,0 +1,74 @@
+package com.quasalor.ztb.ui.home;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorrovik.alib.networks.commons.NetWork;
+import com.quasalor.ztb.R;
+import com.quasalor.ztb.network.mapper.NewsNotice;
+import com.quasalor.ztb.ui.home.activity.NewsNoticeActivity;
+import com.quasalor.ztb.ui.home.activity.NewsNoticeDetailActivity;
+import com.quasalor.ztb.utils.newsnotice.NewsNoticeUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.quasalor.ztb.ui.home.HomeTestSupport.click;
+import static com.quasalor.ztb.ui.home.HomeTestSupport.dialog;
+import static com.quasalor.ztb.ui.home.HomeTestSupport.settle;
+import static com.quasalor.ztb.ui.home.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsNoticeTest {
+
+    @Before
+    public void setUp() {
+        HomeTestSupport.freshServer();
+    }
+
+    /** News list (loaded as the home tab loads it) → the item of jnid "1" → its detail screen. */
+    private NewsNoticeDetailActivity openNews() throws Exception {
+        NewsNoticeActivity list = Robolectric.buildActivity(NewsNoticeActivity.class).setup().get();
+        final ListView lv = list.findViewById(R.id.news_lv);
+        NewsNoticeUtil.request(list);
+        waitFor("the news list", () -> lv.getAdapter().getCount() == 3);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if ("1".equals(((NewsNotice) lv.getAdapter().getItem(i)).getJournalism().getJnid())) {
+                lv.performItemClick(null, i, i);
+            }
+        }
+        Intent next = shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(NewsNoticeDetailActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void detailShowsTheNewsAndItsCountGoesUpByOnePerView() throws Exception {
+        final NewsNoticeDetailActivity detail = openNews();
+        assertEquals("关于开展招投标培训的通知", ((TextView) detail.findViewById(R.id.name_tv)).getText().toString());
+        final TextView num = detail.findViewById(R.id.num_tv);
+        waitFor("the new count", () -> "13人浏览".equals(num.getText().toString()));
+        assertEquals("13", server.StandInServer.newsBrowse("1"));
+
+        final NewsNoticeDetailActivity again = openNews();
+        final TextView num2 = again.findViewById(R.id.num_tv);
+        waitFor("the next count", () -> "14人浏览".equals(num2.getText().toString()));
+    }
+
+    @Test
+    public void shareStartsSendIntentWithThePageUrl() throws Exception {
+        NewsNoticeDetailActivity detail = openNews();
+        detail.findViewById(R.id.title_right_iv).performClick();
+        settle();
+        click(dialog(detail, "ShareDialog"), R.id.share_wechat_ll);
+        Intent sent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(NetWork.getServerRoot() + "/www/journalism/news1.html"));
+    }
+}

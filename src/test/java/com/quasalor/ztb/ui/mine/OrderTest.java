@@ -1,0 +1,203 @@
+package com.quasalor.ztb.ui.mine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quasalor.ztb.R;
+import com.quasalor.ztb.ui.home.activity.CALockBespeakActivity;
+import com.quasalor.ztb.ui.mine.activity.CALockAgentActivity;
+import com.quasalor.ztb.ui.mine.activity.CALockAgentFlowActivity;
+import com.quasalor.ztb.ui.mine.activity.CALockOrderDetailActivity;
+import com.quasalor.ztb.ui.mine.activity.DoorToDoorOrderDetailActivity;
+import com.quasalor.ztb.ui.mine.activity.OrderActivity;
+import com.quasalor.ztb.ui.mine.activity.PayActivity;
+import com.quasalor.ztb.ui.mine.activity.PaySuccessActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.quasalor.ztb.ui.mine.OrderTestSupport.dialog;
+import static com.quasalor.ztb.ui.mine.OrderTestSupport.settle;
+import static com.quasalor.ztb.ui.mine.OrderTestSupport.state;
+import static com.quasalor.ztb.ui.mine.OrderTestSupport.tapInDialog;
+import static com.quasalor.ztb.ui.mine.OrderTestSupport.text;
+import static com.quasalor.ztb.ui.mine.OrderTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My orders: the tabs and filter, and every action an order's state offers. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+
+    private OrderActivity orders;
+
+    @Before
+    public void setUp() {
+        OrderTestSupport.freshServerAndLogin();
+    }
+
+    private OrderActivity openOrders(String stateExtra) throws Exception {
+        orders = OrderTestSupport.openOrders(stateExtra);
+        return orders;
+    }
+
+    private ListView list(int tab) {
+        return OrderTestSupport.list(orders, tab);
+    }
+
+    private <T extends Activity> T openDetail(String aoid, Class<T> type) throws Exception {
+        return OrderTestSupport.openDetail(openOrders("0"), aoid, type);
+    }
+
+    @Test
+    public void tabsFollowTheStateAndTheTypeFilter() throws Exception {
+        openOrders("3");
+        assertEquals(3, ((ViewPager) orders.findViewById(R.id.order_pager)).getCurrentItem());
+        assertEquals(18, list(0).getAdapter().getCount());
+        ListView waitPay = list(3);
+        assertEquals(3, waitPay.getAdapter().getCount());
+        // a waiting-for-payment order offers pay and cancel, nothing else
+        View row = waitPay.getAdapter().getView(0, null, waitPay);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.pay_ti).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.cancel_ti).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.delete_ti).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.bespeak_ti).getVisibility());
+
+        orders.findViewById(R.id.title_right_tv).performClick();
+        settle();
+        ((ListView) dialog(orders, "ChooseTypeDialog").getView().findViewById(R.id.type_lv)).performItemClick(null, 2, 2);
+        settle();
+        assertEquals("代办CA锁", text(orders, R.id.title_right_tv));
+        assertEquals(7, list(0).getAdapter().getCount());
+        assertEquals(1, list(3).getAdapter().getCount());
+    }
+
+    @Test
+    public void cancelAWaitingOrder() throws Exception {
+        final DoorToDoorOrderDetailActivity detail = openDetail("1", DoorToDoorOrderDetailActivity.class);
+        detail.findViewById(R.id.cancel_ti).performClick();
+        tapInDialog(detail, "PromptYNDialog", R.id.yes_bt);
+        waitFor("the cancel", () -> "已取消".equals(text(detail, R.id.order_state_tv)));
+        assertEquals("7", state("1"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.delete_ti).getVisibility());
+    }
+
+    @Test
+    public void deleteACancelledOrder() throws Exception {
+        final DoorToDoorOrderDetailActivity detail = openDetail("7", DoorToDoorOrderDetailActivity.class);
+        detail.findViewById(R.id.delete_ti).performClick();
+        tapInDialog(detail, "PromptYNDialog", R.id.yes_bt);
+        waitFor("the delete", detail::isFinishing);
+        assertEquals("8", state("7"));
+        assertEquals(17, list(0).getAdapter().getCount());
+    }
+
+    @Test
+    public void completeABegunOrder() throws Exception {
+        final DoorToDoorOrderDetailActivity detail = openDetail("5", DoorToDoorOrderDetailActivity.class);
+        detail.findViewById(R.id.complete_ti).performClick();
+        waitFor("the completion", () -> "已完成".equals(text(detail, R.id.order_state_tv)));
+        assertEquals("6", state("5"));
+    }
+
+    @Test
+    public void rebookARejectedRenewalReadsItBackAsARenewal() throws Exception {
+        CALockOrderDetailActivity detail = openDetail("9", CALockOrderDetailActivity.class);
+        ListView locks = detail.findViewById(R.id.ca_lock_type_lv);
+        View first = locks.getAdapter().getView(0, null, locks);
+        assertEquals("200.00", ((TextView) first.findViewById(R.id.price_tv)).getText().toString());
+
+        detail.findViewById(R.id.result_ti).performClick();
+        waitFor("the reason", () -> dialog(detail, "PromptDialog") != null);
+        tapInDialog(detail, "PromptDialog", R.id.yes_bt);
+
+        detail.findViewById(R.id.bespeak_ti).performClick();
+        ShadowActivity.IntentForResult rebook = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(5, rebook.requestCode);
+        final CALockBespeakActivity bespeak = Robolectric.buildActivity(CALockBespeakActivity.class, rebook.intent).setup().get();
+        assertEquals("续期", text(bespeak, R.id.apply_type_tv));
+        bespeak.findViewById(R.id.confirm_bt).performClick();
+        tapInDialog(bespeak, "PromptDialog", R.id.yes_bt);
+        waitFor("the update", () -> "1".equals(state("9")));
+        assertEquals("3", server.StandInServer.order("9").get("applyType"));
+    }
+
+    @Test
+    public void courierInfoForAPaidCaOrder() throws Exception {
+        CALockOrderDetailActivity detail = openDetail("11", CALockOrderDetailActivity.class);
+        detail.findViewById(R.id.ca_agent_ti).performClick();
+        ShadowActivity.IntentForResult toAgent = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(7, toAgent.requestCode);
+        final CALockAgentActivity agent = Robolectric.buildActivity(CALockAgentActivity.class, toAgent.intent).setup().get();
+        waitFor("the agent", () -> "陈代办".equals(text(agent, R.id.agent_name_tv)));
+
+        agent.findViewById(R.id.flow_tv).performClick();
+        assertEquals(CALockAgentFlowActivity.class.getName(), shadowOf(agent).getNextStartedActivity().getComponent().getClassName());
+
+        agent.findViewById(R.id.express_company_tv).performClick();
+        settle();
+        ((ListView) dialog(agent, "ChooseExpressCompanyDialog").getView().findViewById(R.id.express_lv)).performItemClick(null, 2, 2);
+        settle();
+        assertEquals("顺丰快递", text(agent, R.id.express_company_tv));
+        ((TextView) agent.findViewById(R.id.express_id_et)).setText("SF1234567890");
+        agent.findViewById(R.id.check_cb).performClick();
+        agent.findViewById(R.id.confirm_bt).performClick();
+        waitFor("the courier", () -> "顺丰快递".equals(server.StandInServer.order("11").get("courierCompany")));
+        assertEquals("SF1234567890", server.StandInServer.order("11").get("courierNumber"));
+        assertEquals(7, shadowOf(agent).getResultCode());
+    }
+
+    /** Opens the pay screen of a waiting order from its detail screen. */
+    private ActivityController<PayActivity> openPay(String aoid, Class<? extends Activity> detailType) throws Exception {
+        Activity detail = openDetail(aoid, detailType);
+        detail.findViewById(R.id.pay_ti).performClick();
+        ShadowActivity.IntentForResult toPay = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(6, toPay.requestCode);
+        return Robolectric.buildActivity(PayActivity.class, toPay.intent).setup();
+    }
+
+    /** Pays by WeChat and comes back to the screen once the prepay answer has arrived. */
+    private void payByWechatAndReturn(ActivityController<PayActivity> pay, String markPaid) throws Exception {
+        pay.get().findViewById(R.id.wechat_pay_rb).performClick();
+        pay.get().findViewById(R.id.pay_bt).performClick();
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("the prepay answer", () -> !loading.isShowing());
+        if (markPaid != null) assertTrue(server.StandInServer.markPaid(markPaid));
+        pay.pause().resume();
+    }
+
+    @Test
+    public void alipayAndWechatEndUnpaid() throws Exception {
+        ActivityController<PayActivity> pay = openPay("3", DoorToDoorOrderDetailActivity.class);
+        assertEquals("¥500.00", text(pay.get(), R.id.price_tv));
+        pay.get().findViewById(R.id.pay_bt).performClick();
+        waitFor("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowToast.reset();
+        payByWechatAndReturn(pay, null);
+        waitFor("the WeChat check", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", state("3"));
+    }
+
+    @Test
+    public void anOrderMarkedPaidShowsAsPaid() throws Exception {
+        final ActivityController<PayActivity> pay = openPay("10", CALockOrderDetailActivity.class);
+        payByWechatAndReturn(pay, "10");
+        waitFor("the pay success screen", () -> pay.get().isFinishing());
+        assertEquals(6, shadowOf(pay.get()).getResultCode());
+        assertEquals(PaySuccessActivity.class.getName(), shadowOf(pay.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("4", state("10"));
+    }
+}
