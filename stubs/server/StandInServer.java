@@ -43,7 +43,17 @@
  * Verification codes: /phoneVerificationInterface makes a 6-digit code (valid 10 min);
  * /verificationVerifyInterface checks it and marks the phone verified; /userRegisterInterface,
  * /phoneVerifyLoginInterface and /verificationChangePasswordInterface need that verification
- * (within 30 min) and consume it.
+ * (within 30 min) and consume it. (A test that skips the screens can do the same over HTTP:
+ * phoneVerification, smsCode(phone), verificationVerify.)
+ * Rules the endpoints check (failure = code "0"): /verifyPhoneInterface succeeds only for an
+ * unregistered phone; door and tools orders and training applications need auditState "1";
+ * door price = servePrice (+200 when car "0"); CA: thirdPrice = lockPrice + chapterPrice (80 a
+ * seal), orderPrice = 30% of thirdPrice; tools price = the tool's price (0 → order state "6",
+ * else "3"); cancel in 1/2/3 (tools: 3); re-book (*UpdateInfo) only in 2; courier only for CA in 4;
+ * complete only in 5; delete only in 6/7 (→ "8", then no longer listed); registration only for a
+ * tools order in 6 without one, machine GXZ… for GXA… products, GXT… for GXB…; payment strings
+ * only for an order in 3 with the same price; apply: not yet applied, count < offLimitNumber,
+ * start ≥ 24 h ahead; cancel an application: applied and start ≥ 24 h ahead.
  *
  * Seed data (times relative to the seeding time; D = day, H = hour):
  *   Users (password of all: abc12345):
@@ -132,13 +142,13 @@ public class StandInServer {
     private static final String DOOR = "上门服务", CA = "CA锁", TOOL = "小工具";
 
     public static void main(String[] args) {
-        startOn(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        startOn(args.length > 0 ? Integer.parseInt(args[0]) : 8080, false);
     }
 
     // ------------------------------------------------------------------ Java API
 
     public static void start() {
-        startOn(8080);
+        startOn(8080, true);
     }
 
     public static void reset() {
@@ -260,7 +270,8 @@ public class StandInServer {
 
     // ------------------------------------------------------------------ server
 
-    private static void startOn(int port) {
+    /** daemon: the server's threads do not keep the JVM alive (in-process use by tests). */
+    private static void startOn(int port, boolean daemon) {
         synchronized (System.getProperties()) {
             if (System.getProperties().get(DB_KEY) != null) {
                 return;
@@ -277,9 +288,17 @@ public class StandInServer {
                     t.setDaemon(true);
                     return t;
                 }));
-                server.start();
+                if (daemon) {
+                    // The dispatcher thread takes its daemon flag from the thread that starts it.
+                    Thread starter = new Thread(server::start, "stand-in-server-start");
+                    starter.setDaemon(true);
+                    starter.start();
+                    starter.join();
+                } else {
+                    server.start();
+                }
                 db.put("server", server);
-            } catch (IOException e) {
+            } catch (IOException | InterruptedException e) {
                 throw new IllegalStateException("StandInServer: cannot bind 127.0.0.1:" + port, e);
             }
             System.getProperties().put(DB_KEY, db);

@@ -70,6 +70,7 @@ public class StartApp {
         Activity main = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
+        if (answered == null) System.out.println("no permission request was shown (the host holds the manifest's permissions)");
         System.out.println("launcher finished: " + launcher.isFinishing() + "; now showing "
                 + main.getClass().getName());
 

@@ -20,9 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import server.StandInServer;
@@ -34,11 +41,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartPathTest.ShadowFreshInstall.class)
 public class StartPathTest {
+
+    /**
+     * The host as on a fresh install: Robolectric's package manager holds every permission of the
+     * app's manifest, a device holds only those the user allowed.
+     */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class ShadowFreshInstall extends ShadowApplicationPackageManager {
+        static final Set<String> allowed = new HashSet<>();
+
+        @Implementation
+        @Override
+        protected int checkPermission(String permName, String pkgName) {
+            return allowed.contains(permName) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+    }
 
     @Before
     public void setUp() {
         StandInServer.start();
+        ShadowFreshInstall.allowed.clear();
     }
 
     @After
@@ -66,6 +90,7 @@ public class StartPathTest {
         ShadowActivity shadow = shadowOf(launcher);
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
         assertNotNull("the launcher asks for its permissions", request);
+        ShadowFreshInstall.allowed.addAll(Arrays.asList(request.requestedPermissions));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) results[i] = PackageManager.PERMISSION_GRANTED;
@@ -150,7 +175,7 @@ public class StartPathTest {
     @Test
     public void mineBadgeShowsWhileTheUserHasOrders() throws Exception {
         // The app restarted with user 1 (张三, orders in every state) saved as logged in.
-        SharePreUtil.getInstance().putString("local_login_user", "{\"uid\":\"1\",\"phone\":\"13800000001\"}");
+        SharePreUtil.getInstance().putString("local_login_user", "{\"uid\":\"1\",\"phone\":\"13800000001\",\"realName\":\"张三\",\"auditState\":\"1\"}");
         UserUtil.readLocalLoginUser();
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final View badge = main.findViewById(R.id.mine_red_ti);

@@ -42,7 +42,6 @@ public class NetWork {
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .build();
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
      * The server's root URL, without a trailing slash.
@@ -157,7 +156,7 @@ public class NetWork {
      */
     private static void deliver(final BaseResponse result, final boolean dialogShown,
                                 final OnSuccessResponse onSuccess, final OnErrorResponse onError) {
-        mainHandler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 // Hidden before the callback, so a request the callback sends keeps its own dialog.

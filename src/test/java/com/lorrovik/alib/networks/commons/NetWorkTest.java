@@ -2,6 +2,7 @@ package com.lorrovik.alib.networks.commons;
 
 import android.os.Looper;
 
+import com.lorrovik.alib.base.BaseApplication;
 import com.lorrovik.alib.networks.interfaces.OnErrorResponse;
 import com.lorrovik.alib.networks.interfaces.OnSuccessResponse;
 import com.quasalor.ztb.network.request.PhoneVerifyLoginRequest;
@@ -12,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +24,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+// The library's own application: these tests need nothing of the app's.
+@Config(application = BaseApplication.class)
 public class NetWorkTest {
 
     /** A request for an endpoint the server does not have. */

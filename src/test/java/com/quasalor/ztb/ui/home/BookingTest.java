@@ -34,6 +34,7 @@ import static com.quasalor.ztb.ui.home.HomeTestSupport.click;
 import static com.quasalor.ztb.ui.home.HomeTestSupport.dialog;
 import static com.quasalor.ztb.ui.home.HomeTestSupport.settle;
 import static com.quasalor.ztb.ui.home.HomeTestSupport.waitFor;
+import static com.quasalor.ztb.ui.mine.OrderTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,8 +45,7 @@ public class BookingTest {
 
     @Before
     public void setUp() {
-        HomeTestSupport.freshServer();
-        HomeTestSupport.login("13800000001");
+        com.quasalor.ztb.ui.mine.OrderTestSupport.freshServerAndLogin();
     }
 
     private static String text(Activity a, int id) {
@@ -70,23 +70,23 @@ public class BookingTest {
     public void doorBookingCreatesAnOrderWithTheCarFare() throws Exception {
         final DoorToDoorActivity door = Robolectric.buildActivity(DoorToDoorActivity.class).setup().get();
         waitFor("the service", () -> text(door, R.id.name_tv).length() > 0);
-        door.findViewById(R.id.confirm_bt).performClick();
+        tap(door.findViewById(R.id.confirm_bt));
         waitFor("the booking screen", () -> shadowOf(door).peekNextStartedActivityForResult() != null);
         Intent next = shadowOf(door).getNextStartedActivityForResult().intent;
         final DoorToDoorBespeakActivity bespeak = Robolectric.buildActivity(DoorToDoorBespeakActivity.class, next).setup().get();
 
         // no car sent: service 300 + fare 200; the switch takes the fare off and back on
         assertEquals("¥500.00", text(bespeak, R.id.total_tv));
-        bespeak.findViewById(R.id.car_sb).performClick();
+        tap(bespeak.findViewById(R.id.car_sb));
         assertEquals("¥300.00", text(bespeak, R.id.total_tv));
-        bespeak.findViewById(R.id.car_sb).performClick();
+        tap(bespeak.findViewById(R.id.car_sb));
         assertEquals("¥500.00", text(bespeak, R.id.total_tv));
 
-        bespeak.findViewById(R.id.confirm_bt).performClick();
+        tap(bespeak.findViewById(R.id.confirm_bt));
         assertEquals("请选择服务时间", ShadowToast.getTextOfLatestToast());
 
         // pick the first bookable day and the first time in the dialog
-        bespeak.findViewById(R.id.time_tv).performClick();
+        tap(bespeak.findViewById(R.id.time_tv));
         settle();
         DialogFragment picker = dialog(bespeak, "ChooseDateTimeDialog");
         ViewPager pages = picker.getView().findViewById(R.id.date_vp);
@@ -112,7 +112,7 @@ public class BookingTest {
         click(picker, R.id.confirm_bt);
         assertTrue(text(bespeak, R.id.time_tv).endsWith("09:00"));
 
-        bespeak.findViewById(R.id.confirm_bt).performClick();
+        tap(bespeak.findViewById(R.id.confirm_bt));
         confirmNoticeAndWaitForSuccess(bespeak);
         Map<String, String> order = newestOrder();
         assertEquals("上门服务", order.get("orderType"));
@@ -124,40 +124,41 @@ public class BookingTest {
     @Test
     public void caBookingSendsTheApplyTypeCodeAndRenewalPrices() throws Exception {
         CALockNoticeActivity notice = Robolectric.buildActivity(CALockNoticeActivity.class).setup().get();
-        notice.findViewById(R.id.confirm_bt).performClick();
+        tap(notice.findViewById(R.id.confirm_bt));
         waitFor("the booking screen", () -> shadowOf(notice).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult toBespeak = shadowOf(notice).getNextStartedActivityForResult();
         assertEquals(5, toBespeak.requestCode);
         final CALockBespeakActivity bespeak = Robolectric.buildActivity(CALockBespeakActivity.class, toBespeak.intent).setup().get();
 
-        bespeak.findViewById(R.id.confirm_bt).performClick();
+        tap(bespeak.findViewById(R.id.confirm_bt));
         assertEquals("请选择CA类型", ShadowToast.getTextOfLatestToast());
 
         // apply type 续期 (renewal)
-        bespeak.findViewById(R.id.apply_type_ll).performClick();
+        tap(bespeak.findViewById(R.id.apply_type_ll));
         settle();
         ((ListView) dialog(bespeak, "ChooseTypeDialog").getView().findViewById(R.id.type_lv)).performItemClick(null, 2, 2);
         settle();
         assertEquals("续期", text(bespeak, R.id.apply_type_tv));
 
         // one 主锁 from the type screen
-        bespeak.findViewById(R.id.ca_type_tv).performClick();
+        tap(bespeak.findViewById(R.id.ca_type_tv));
         ShadowActivity.IntentForResult toType = shadowOf(bespeak).getNextStartedActivityForResult();
         final CALockTypeActivity type = Robolectric.buildActivity(CALockTypeActivity.class, toType.intent).setup().get();
         final ListView groups = type.findViewById(R.id.ca_lock_type_lv);
-        waitFor("the lock types", () -> groups.getAdapter().getCount() == 2 && groups.getChildCount() == 2);
+        waitFor("the lock types", () -> groups.getAdapter().getCount() == 2);
+        settle();
         ListView firstGroup = groups.getChildAt(0).findViewById(R.id.ca_lock_type_lv);
-        firstGroup.getChildAt(0).findViewById(R.id.add_ti).performClick();
-        type.findViewById(R.id.confirm_bt).performClick();
+        tap(firstGroup.getChildAt(0).findViewById(R.id.add_ti));
+        tap(type.findViewById(R.id.confirm_bt));
         shadowOf(bespeak).receiveResult(toType.intent, 3, shadowOf(type).getResultIntent());
 
-        bespeak.findViewById(R.id.seal_add_ti).performClick();
+        tap(bespeak.findViewById(R.id.seal_add_ti));
         // renewal 主锁 200 + one seal 80 → agent fee 30 % = 84
         assertEquals("¥200.00", text(bespeak, R.id.lock_price_tv));
         assertEquals("¥80.00", text(bespeak, R.id.seal_price_tv));
         assertEquals("¥84.00", text(bespeak, R.id.total_tv));
 
-        bespeak.findViewById(R.id.confirm_bt).performClick();
+        tap(bespeak.findViewById(R.id.confirm_bt));
         confirmNoticeAndWaitForSuccess(bespeak);
         Map<String, String> order = newestOrder();
         assertEquals("CA锁", order.get("orderType"));
@@ -171,15 +172,15 @@ public class BookingTest {
     public void invoiceChecksItsFieldsAndRestoresAPaperInvoice() throws Exception {
         InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
         // electronic by default: an email is required
-        invoice.findViewById(R.id.confirm_bt).performClick();
+        tap(invoice.findViewById(R.id.confirm_bt));
         assertEquals("请填写收票人邮箱", ShadowToast.getTextOfLatestToast());
         // paper, company head: the company name comes from the user, the taxpayer id is required
-        invoice.findViewById(R.id.normal_ti).performClick();
-        invoice.findViewById(R.id.company_rb).performClick();
-        invoice.findViewById(R.id.confirm_bt).performClick();
+        tap(invoice.findViewById(R.id.normal_ti));
+        tap(invoice.findViewById(R.id.company_rb));
+        tap(invoice.findViewById(R.id.confirm_bt));
         assertEquals("请填写纳税人识别号", ShadowToast.getTextOfLatestToast());
         ((TextView) invoice.findViewById(R.id.taxpayer_id_et)).setText("91110000000000000X");
-        invoice.findViewById(R.id.confirm_bt).performClick();
+        tap(invoice.findViewById(R.id.confirm_bt));
         assertEquals(1, shadowOf(invoice).getResultCode());
         Invoice paper = (Invoice) shadowOf(invoice).getResultIntent().getSerializableExtra("model");
         assertEquals("纸质", paper.getInvoiceType());

@@ -1,6 +1,5 @@
 package com.quasalor.ztb.ui.home;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -32,6 +31,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static com.quasalor.ztb.ui.home.HomeTestSupport.waitFor;
@@ -80,24 +80,28 @@ public class OnlineTrainTest {
         assertEquals("26", server.StandInServer.onlineTrainSum("1"));
     }
 
+    private static Fragment find(OnlineTrainDetailActivity detail, Class<?> type) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return f;
+        }
+        return null;
+    }
+
     private static List<String> ltids(Fragment f) {
         Adapter a = ((ListView) f.getView().findViewById(R.id.online_train_lv)).getAdapter();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < a.getCount(); i++) out.add(((OnlineTrain) a.getItem(i)).getDetail().getLtid());
-        java.util.Collections.sort(out);
+        Collections.sort(out);
         return out;
     }
 
     @Test
     public void relatedListsSameTypeWithoutItselfAndRecommendListsOtherTypes() throws Exception {
-        OnlineTrainDetailActivity detail = openCourse("1");
+        final OnlineTrainDetailActivity detail = openCourse("1");
         ((ViewPager) detail.findViewById(R.id.online_pager)).setCurrentItem(2);
-        waitFor("the recommend tab", () -> detail.getSupportFragmentManager().getFragments().size() == 3);
-        Fragment related = null, recommend = null;
-        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OnlineTrainDetailRelatedFragment) related = f;
-            if (f instanceof OnlineTrainDetailRecommendFragment) recommend = f;
-        }
+        waitFor("the recommend tab", () -> find(detail, OnlineTrainDetailRecommendFragment.class) != null);
+        Fragment related = find(detail, OnlineTrainDetailRelatedFragment.class);
+        Fragment recommend = find(detail, OnlineTrainDetailRecommendFragment.class);
         assertEquals(Arrays.asList("2", "5"), ltids(related));
         assertEquals(Arrays.asList("3", "4"), ltids(recommend));
 

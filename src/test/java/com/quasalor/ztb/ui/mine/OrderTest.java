@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.quasalor.ztb.ui.mine.OrderTestSupport.dialog;
 import static com.quasalor.ztb.ui.mine.OrderTestSupport.settle;
 import static com.quasalor.ztb.ui.mine.OrderTestSupport.state;
+import static com.quasalor.ztb.ui.mine.OrderTestSupport.tap;
 import static com.quasalor.ztb.ui.mine.OrderTestSupport.tapInDialog;
 import static com.quasalor.ztb.ui.mine.OrderTestSupport.text;
 import static com.quasalor.ztb.ui.mine.OrderTestSupport.waitFor;
@@ -75,7 +76,7 @@ public class OrderTest {
         assertEquals(View.GONE, row.findViewById(R.id.delete_ti).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.bespeak_ti).getVisibility());
 
-        orders.findViewById(R.id.title_right_tv).performClick();
+        tap(orders.findViewById(R.id.title_right_tv));
         settle();
         ((ListView) dialog(orders, "ChooseTypeDialog").getView().findViewById(R.id.type_lv)).performItemClick(null, 2, 2);
         settle();
@@ -87,7 +88,7 @@ public class OrderTest {
     @Test
     public void cancelAWaitingOrder() throws Exception {
         final DoorToDoorOrderDetailActivity detail = openDetail("1", DoorToDoorOrderDetailActivity.class);
-        detail.findViewById(R.id.cancel_ti).performClick();
+        tap(detail.findViewById(R.id.cancel_ti));
         tapInDialog(detail, "PromptYNDialog", R.id.yes_bt);
         waitFor("the cancel", () -> "已取消".equals(text(detail, R.id.order_state_tv)));
         assertEquals("7", state("1"));
@@ -97,7 +98,7 @@ public class OrderTest {
     @Test
     public void deleteACancelledOrder() throws Exception {
         final DoorToDoorOrderDetailActivity detail = openDetail("7", DoorToDoorOrderDetailActivity.class);
-        detail.findViewById(R.id.delete_ti).performClick();
+        tap(detail.findViewById(R.id.delete_ti));
         tapInDialog(detail, "PromptYNDialog", R.id.yes_bt);
         waitFor("the delete", detail::isFinishing);
         assertEquals("8", state("7"));
@@ -107,7 +108,7 @@ public class OrderTest {
     @Test
     public void completeABegunOrder() throws Exception {
         final DoorToDoorOrderDetailActivity detail = openDetail("5", DoorToDoorOrderDetailActivity.class);
-        detail.findViewById(R.id.complete_ti).performClick();
+        tap(detail.findViewById(R.id.complete_ti));
         waitFor("the completion", () -> "已完成".equals(text(detail, R.id.order_state_tv)));
         assertEquals("6", state("5"));
     }
@@ -119,16 +120,16 @@ public class OrderTest {
         View first = locks.getAdapter().getView(0, null, locks);
         assertEquals("200.00", ((TextView) first.findViewById(R.id.price_tv)).getText().toString());
 
-        detail.findViewById(R.id.result_ti).performClick();
+        tap(detail.findViewById(R.id.result_ti));
         waitFor("the reason", () -> dialog(detail, "PromptDialog") != null);
         tapInDialog(detail, "PromptDialog", R.id.yes_bt);
 
-        detail.findViewById(R.id.bespeak_ti).performClick();
+        tap(detail.findViewById(R.id.bespeak_ti));
         ShadowActivity.IntentForResult rebook = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(5, rebook.requestCode);
         final CALockBespeakActivity bespeak = Robolectric.buildActivity(CALockBespeakActivity.class, rebook.intent).setup().get();
         assertEquals("续期", text(bespeak, R.id.apply_type_tv));
-        bespeak.findViewById(R.id.confirm_bt).performClick();
+        tap(bespeak.findViewById(R.id.confirm_bt));
         tapInDialog(bespeak, "PromptDialog", R.id.yes_bt);
         waitFor("the update", () -> "1".equals(state("9")));
         assertEquals("3", server.StandInServer.order("9").get("applyType"));
@@ -137,23 +138,23 @@ public class OrderTest {
     @Test
     public void courierInfoForAPaidCaOrder() throws Exception {
         CALockOrderDetailActivity detail = openDetail("11", CALockOrderDetailActivity.class);
-        detail.findViewById(R.id.ca_agent_ti).performClick();
+        tap(detail.findViewById(R.id.ca_agent_ti));
         ShadowActivity.IntentForResult toAgent = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(7, toAgent.requestCode);
         final CALockAgentActivity agent = Robolectric.buildActivity(CALockAgentActivity.class, toAgent.intent).setup().get();
         waitFor("the agent", () -> "陈代办".equals(text(agent, R.id.agent_name_tv)));
 
-        agent.findViewById(R.id.flow_tv).performClick();
+        tap(agent.findViewById(R.id.flow_tv));
         assertEquals(CALockAgentFlowActivity.class.getName(), shadowOf(agent).getNextStartedActivity().getComponent().getClassName());
 
-        agent.findViewById(R.id.express_company_tv).performClick();
+        tap(agent.findViewById(R.id.express_company_tv));
         settle();
         ((ListView) dialog(agent, "ChooseExpressCompanyDialog").getView().findViewById(R.id.express_lv)).performItemClick(null, 2, 2);
         settle();
         assertEquals("顺丰快递", text(agent, R.id.express_company_tv));
         ((TextView) agent.findViewById(R.id.express_id_et)).setText("SF1234567890");
-        agent.findViewById(R.id.check_cb).performClick();
-        agent.findViewById(R.id.confirm_bt).performClick();
+        tap(agent.findViewById(R.id.check_cb));
+        tap(agent.findViewById(R.id.confirm_bt));
         waitFor("the courier", () -> "顺丰快递".equals(server.StandInServer.order("11").get("courierCompany")));
         assertEquals("SF1234567890", server.StandInServer.order("11").get("courierNumber"));
         assertEquals(7, shadowOf(agent).getResultCode());
@@ -162,7 +163,7 @@ public class OrderTest {
     /** Opens the pay screen of a waiting order from its detail screen. */
     private ActivityController<PayActivity> openPay(String aoid, Class<? extends Activity> detailType) throws Exception {
         Activity detail = openDetail(aoid, detailType);
-        detail.findViewById(R.id.pay_ti).performClick();
+        tap(detail.findViewById(R.id.pay_ti));
         ShadowActivity.IntentForResult toPay = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(6, toPay.requestCode);
         return Robolectric.buildActivity(PayActivity.class, toPay.intent).setup();
@@ -170,8 +171,8 @@ public class OrderTest {
 
     /** Pays by WeChat and comes back to the screen once the prepay answer has arrived. */
     private void payByWechatAndReturn(ActivityController<PayActivity> pay, String markPaid) throws Exception {
-        pay.get().findViewById(R.id.wechat_pay_rb).performClick();
-        pay.get().findViewById(R.id.pay_bt).performClick();
+        tap(pay.get().findViewById(R.id.wechat_pay_rb));
+        tap(pay.get().findViewById(R.id.pay_bt));
         final Dialog loading = ShadowDialog.getLatestDialog();
         waitFor("the prepay answer", () -> !loading.isShowing());
         if (markPaid != null) assertTrue(server.StandInServer.markPaid(markPaid));
@@ -182,7 +183,7 @@ public class OrderTest {
     public void alipayAndWechatEndUnpaid() throws Exception {
         ActivityController<PayActivity> pay = openPay("3", DoorToDoorOrderDetailActivity.class);
         assertEquals("¥500.00", text(pay.get(), R.id.price_tv));
-        pay.get().findViewById(R.id.pay_bt).performClick();
+        tap(pay.get().findViewById(R.id.pay_bt));
         waitFor("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
         ShadowToast.reset();

@@ -5,6 +5,7 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.quasalor.ztb.utils.order.OrderUtil;
 import com.quasalor.ztb.utils.user.UserUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -35,6 +37,10 @@ public final class OrderTestSupport {
     }
 
     public static void freshServerAndLogin() {
+        // ButterKnife's click debouncer is static: a click whose re-enabling task was still queued
+        // when an earlier test ended would swallow every later click.
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        OrderUtil.reset();
         server.StandInServer.start();
         server.StandInServer.reset();
         UserUtil.logout();
@@ -42,15 +48,28 @@ public final class OrderTestSupport {
         UserUtil.readLocalLoginUser();
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /**
+     * Runs the main looper, its clock moving on so that layout passes happen too, until the
+     * condition holds (10 s at most); a condition that throws (views not there yet) counts as false.
+     */
     public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (Boolean.TRUE.equals(condition.call())) return;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                if (Boolean.TRUE.equals(condition.call())) return;
+            } catch (RuntimeException notYet) {
+                // checked again after the next pass
+            }
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** Taps a view and runs what the tap queued (ButterKnife re-enables clicks from the queue). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets dialog animations (timers on the main looper) finish. */
@@ -65,7 +84,7 @@ public final class OrderTestSupport {
     /** Waits for the dialog with that tag and taps one of its views. */
     public static void tapInDialog(final Activity activity, final String tag, int id) throws Exception {
         waitFor(tag, () -> dialog(activity, tag) != null && dialog(activity, tag).getView() != null);
-        dialog(activity, tag).getView().findViewById(id).performClick();
+        tap(dialog(activity, tag).getView().findViewById(id));
         settle();
     }
 

@@ -2,7 +2,9 @@ package com.quasalor.ztb.ui.mine;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.quasalor.ztb.R;
 import com.quasalor.ztb.ui.MainActivity;
@@ -99,9 +101,11 @@ public class ProfileTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.mine_rb)).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals("张三", text(main, R.id.name_tv));
+        View mine = main.getSupportFragmentManager().findFragmentByTag("MineFragment").getView();
+        TextView name = mine.findViewById(R.id.name_tv);
+        assertEquals("张三", name.getText().toString());
 
-        tap(main, R.id.setting_tv);
+        tap(mine, R.id.setting_tv);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
@@ -112,6 +116,6 @@ public class ProfileTest {
 
         assertTrue(setting.isFinishing());
         assertFalse(UserUtil.isLogin());
-        assertEquals("未登录", text(main, R.id.name_tv));
+        assertEquals("未登录", name.getText().toString());
     }
 }

@@ -51,6 +51,7 @@ import java.util.Scanner;
 
 import static com.quasalor.ztb.ui.mine.OrderTestSupport.dialog;
 import static com.quasalor.ztb.ui.mine.OrderTestSupport.settle;
+import static com.quasalor.ztb.ui.mine.OrderTestSupport.tap;
 import static com.quasalor.ztb.ui.mine.OrderTestSupport.tapInDialog;
 import static com.quasalor.ztb.ui.mine.OrderTestSupport.text;
 import static com.quasalor.ztb.ui.mine.OrderTestSupport.waitFor;
@@ -83,13 +84,13 @@ public class ToolsTest {
     private static Intent buy(String gid) throws Exception {
         select(gid);
         final ToolsDetailActivity detail = Robolectric.buildActivity(ToolsDetailActivity.class).setup().get();
-        detail.findViewById(R.id.buy_bt).performClick();
+        tap(detail.findViewById(R.id.buy_bt));
         waitFor("the buy screen", () -> shadowOf(detail).peekNextStartedActivity() != null);
         final ToolsBuyCodeActivity buy = Robolectric.buildActivity(ToolsBuyCodeActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals(ToolsFragment.detailingTool.isFree() ? View.GONE : View.VISIBLE,
                 buy.findViewById(R.id.invoice_check_ll).getVisibility());
-        buy.findViewById(R.id.buy_bt).performClick();
+        tap(buy.findViewById(R.id.buy_bt));
         waitFor("the order", () -> shadowOf(buy).peekNextStartedActivity() != null);
         return shadowOf(buy).getNextStartedActivity();
     }
@@ -106,7 +107,8 @@ public class ToolsTest {
         assertEquals("清标助手", text(detail, R.id.name_tv));
         RecyclerView images = detail.findViewById(R.id.img_rv);
         assertEquals(2, images.getAdapter().getItemCount());
-        images.getChildAt(0).findViewById(R.id.img_iv).performClick();
+        settle();
+        tap(images.getChildAt(0).findViewById(R.id.img_iv));
         settle();
         assertNotNull(dialog(detail, "PhotoMagnifierDialog"));
     }
@@ -135,10 +137,10 @@ public class ToolsTest {
     public void downloadRaisesTheCount() throws Exception {
         select("1");
         final ToolsDownloadActivity download = Robolectric.buildActivity(ToolsDownloadActivity.class).setup().get();
-        download.findViewById(R.id.download_bt).performClick();
+        tap(download.findViewById(R.id.download_bt));
         assertEquals("请输入联系人邮箱", ShadowToast.getTextOfLatestToast());
         ((TextView) download.findViewById(R.id.contact_email_et)).setText("zhangsan@example.com");
-        download.findViewById(R.id.download_bt).performClick();
+        tap(download.findViewById(R.id.download_bt));
         tapInDialog(download, "PromptDialog", R.id.yes_bt);
         assertTrue(download.isFinishing());
         assertEquals("1", server.StandInServer.toolDownloadNumber("1"));
@@ -148,7 +150,7 @@ public class ToolsTest {
     /** The registration screen of the free, finished, unregistered tool order (aoid 16). */
     private static ToolGenerateCodeActivity openGenerate() throws Exception {
         ToolOrderDetailActivity detail = OrderTestSupport.openDetail(OrderTestSupport.openOrders("6"), "16", ToolOrderDetailActivity.class);
-        detail.findViewById(R.id.tool_code_ti).performClick();
+        tap(detail.findViewById(R.id.tool_code_ti));
         ShadowActivity.IntentForResult toGenerate = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(8, toGenerate.requestCode);
         return Robolectric.buildActivity(ToolGenerateCodeActivity.class, toGenerate.intent).setup().get();
@@ -173,7 +175,7 @@ public class ToolsTest {
     @Test
     public void scanningTheMachineCodeYieldsARegistrationCode() throws Exception {
         final ToolGenerateCodeActivity generate = openGenerate();
-        generate.findViewById(R.id.machine_ti).performClick();
+        tap(generate.findViewById(R.id.machine_ti));
         ShadowActivity.IntentForResult toScan = shadowOf(generate).getNextStartedActivityForResult();
         assertEquals(9, toScan.requestCode);
 
@@ -189,7 +191,7 @@ public class ToolsTest {
 
         shadowOf(generate).receiveResult(toScan.intent, 9, shadowOf(scan).getResultIntent());
         assertEquals("GXZ0000000001", text(generate, R.id.machine_tv));
-        generate.findViewById(R.id.registration_ti).performClick();
+        tap(generate.findViewById(R.id.registration_ti));
         waitFor("the registration code", () -> text(generate, R.id.registration_tv).length() > 0);
         Map<String, String> order = server.StandInServer.order("16");
         assertEquals("GXZ0000000001", order.get("machine"));
@@ -200,7 +202,7 @@ public class ToolsTest {
     @Test
     public void aMachineCodeOfTheOtherProductIsRefused() throws Exception {
         ToolGenerateCodeActivity generate = openGenerate();
-        generate.findViewById(R.id.machine_ti).performClick();
+        tap(generate.findViewById(R.id.machine_ti));
         ShadowActivity.IntentForResult toScan = shadowOf(generate).getNextStartedActivityForResult();
         // GXT… machine codes belong to GXB… products; this order's product is GXA001
         shadowOf(generate).receiveResult(toScan.intent, 9, new Intent().putExtra("key", "GXT0000000001"));
