@@ -61,7 +61,8 @@ public class StartApp {
             allowRequestedPermissions(app, launcher, launcherShadow);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
-            next = launcherShadow.getNextStartedActivity();
+            Intent started = launcherShadow.getNextStartedActivity();
+            if (started != null && started.getComponent() != null) next = started;
         }
         if (next == null) {
             show("launcher", launcher);
@@ -76,17 +77,21 @@ public class StartApp {
 
         // Let the screen load what it asks the server for, until what it shows stops changing.
         settle(main);
-        show("start-main", main);
-
         // A first-use guide sits over the screen: the user skips it.
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            View skip = findText(dialog.getWindow().getDecorView(), "跳过");
-            if (skip != null) {
-                skip.performClick();
-                settle(main);
-                show("start-main-after-guide", main);
-            }
+        View skip = dialog != null && dialog.isShowing() ? findText(dialog.getWindow().getDecorView(), "跳过") : null;
+        if (skip != null) {
+            show("start-guide", main);
+            skip.performClick();
+            settle(main);
+        }
+        show("start-main", main);
+
+        // The user looks at the other two tabs.
+        for (String tab : new String[]{"工具", "我的"}) {
+            findText(main.getWindow().getDecorView(), tab).performClick();
+            settle(main);
+            show("start-tab-" + (tab.equals("工具") ? "tools" : "mine"), main);
         }
     }
 

@@ -85,6 +85,15 @@ public class StartPathTest {
         return main.getSupportFragmentManager().findFragmentByTag("MineFragment").getView();
     }
 
+    /** The next screen the activity started (the permission request is no screen of the app). */
+    private static Intent nextScreen(ShadowActivity shadow) {
+        Intent intent;
+        while ((intent = shadow.getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null) return intent;
+        }
+        return null;
+    }
+
     /** Answers the launcher's permission request as a user tapping "allow". */
     private static void allow(LauncherActivity launcher) {
         ShadowActivity shadow = shadowOf(launcher);
@@ -104,19 +113,20 @@ public class StartPathTest {
         // Timer over and version answered, permissions still open: no jump.
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertNull(shadow.peekNextStartedActivity());
+        assertNull(nextScreen(shadow));
 
         allow(launcher);
+        final Intent[] next = new Intent[1];
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shadow.peekNextStartedActivity() != null;
+                next[0] = nextScreen(shadow);
+                return next[0] != null;
             }
         });
-        Intent next = shadow.getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(launcher.isFinishing());
-        assertNull(shadow.getNextStartedActivity());
+        assertNull(nextScreen(shadow));
     }
 
     @Test
@@ -131,14 +141,13 @@ public class StartPathTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertNull(shadowOf(launcher).peekNextStartedActivity());
+        assertNull(nextScreen(shadowOf(launcher)));
 
         Fragment dialog = launcher.getFragmentManager().findFragmentByTag("VersionUpdateDialog");
         assertEquals("版本v99", ((TextView) dialog.getView().findViewById(R.id.update_version_tv)).getText().toString());
         dialog.getView().findViewById(R.id.update_cancel_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(shadowOf(launcher)).getComponent().getClassName());
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.quasalor.ztb.ui.home;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorrovik.alib.networks.commons.NetWork;
 import com.quasalor.ztb.R;
 import com.quasalor.ztb.network.mapper.NewsNotice;
+import com.quasalor.ztb.ui.home.activity.MyWebActivity;
 import com.quasalor.ztb.ui.home.activity.NewsNoticeActivity;
 import com.quasalor.ztb.ui.home.activity.NewsNoticeDetailActivity;
 import com.quasalor.ztb.utils.newsnotice.NewsNoticeUtil;
@@ -70,5 +73,15 @@ public class NewsNoticeTest {
         Intent sent = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(NetWork.getServerRoot() + "/www/journalism/news1.html"));
+    }
+
+    @Test
+    public void webPageLoadsTheUrlItIsGivenAndBackClosesIt() {
+        String url = NetWork.getServerRoot() + "/www/journalism/news2.html";
+        MyWebActivity web = Robolectric.buildActivity(MyWebActivity.class, new Intent().putExtra("item", url)).setup().get();
+        WebView view = web.findViewById(R.id.t_web_view);
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(web.isFinishing());
     }
 }
