@@ -4,12 +4,19 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorrovik.alib.networks.commons.NetWork;
 import com.lorrovik.alib.utils.SharePreUtil;
 import com.quasalor.ztb.R;
+import com.quasalor.ztb.ui.home.activity.MyWebActivity;
 import com.quasalor.ztb.utils.order.OrderUtil;
 import com.quasalor.ztb.utils.user.UserUtil;
 
@@ -25,6 +32,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -35,6 +43,7 @@ import java.util.concurrent.Callable;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +92,17 @@ public class StartPathTest {
 
     private static View mineView(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("MineFragment").getView();
+    }
+
+    /** The first-use guide MainActivity shows, or null. */
+    private static Fragment guide(MainActivity main) {
+        return main.getFragmentManager().findFragmentByTag("PromptDialog");
+    }
+
+    /** Taps the guide's skip button and lets its closing animation run. */
+    private static void skipGuide(MainActivity main) {
+        guide(main).getView().findViewById(R.id.skip_ti).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** The next screen the activity started (the permission request is no screen of the app). */
@@ -207,5 +227,54 @@ public class StartPathTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, badge.getVisibility());
         assertEquals(View.GONE, waitExamine.getVisibility());
+    }
+
+    @Test
+    public void bannerShowsServerBannersAndOpensTheLinkedPage() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.m_banner)).getChildAt(0);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // Both pages built, each showing its image loaded from the server.
+                return pager.getChildCount() == 2 && ((ImageView) pager.getChildAt(0)).getDrawable() != null
+                        && ((ImageView) pager.getChildAt(1)).getDrawable() != null;
+            }
+        });
+        assertEquals(2, pager.getAdapter().getCount());
+        // Tapping both pages: only cid 2, the one with a URL, opens a page.
+        pager.getChildAt(0).performClick();
+        pager.getChildAt(1).performClick();
+        Intent web = nextScreen(shadowOf(main));
+        assertNull(nextScreen(shadowOf(main)));
+        assertEquals(MyWebActivity.class.getName(), web.getComponent().getClassName());
+        MyWebActivity page = Robolectric.buildActivity(MyWebActivity.class, web).setup().get();
+        assertEquals(NetWork.getServerRoot() + "/www/journalism/news1.html",
+                shadowOf((WebView) page.findViewById(R.id.t_web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsFinishesMain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        skipGuide(main);
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.dispatchKeyEvent(back);
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse("one press does not finish", main.isFinishing());
+        // MainActivity times the presses with System.currentTimeMillis (wall clock, not the looper's).
+        Thread.sleep(2100);
+        main.dispatchKeyEvent(back);
+        assertFalse("presses 2.1 s apart do not finish", main.isFinishing());
+        main.dispatchKeyEvent(back);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void guideShowsOnFirstStartOnly() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull("the guide shows on the first start", guide(main));
+        skipGuide(main);
+        assertNull(guide(main));
+        assertNull("seen once, not again", guide(Robolectric.buildActivity(MainActivity.class).setup().get()));
     }
 }

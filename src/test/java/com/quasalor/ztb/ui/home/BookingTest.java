@@ -30,11 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import static com.quasalor.ztb.ui.home.HomeTestSupport.click;
-import static com.quasalor.ztb.ui.home.HomeTestSupport.dialog;
-import static com.quasalor.ztb.ui.home.HomeTestSupport.settle;
-import static com.quasalor.ztb.ui.home.HomeTestSupport.waitFor;
-import static com.quasalor.ztb.ui.mine.OrderTestSupport.tap;
+import static com.quasalor.ztb.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,11 +41,8 @@ public class BookingTest {
 
     @Before
     public void setUp() {
-        com.quasalor.ztb.ui.mine.OrderTestSupport.freshServerAndLogin();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        freshServer();
+        loggedInAs("13800000001");
     }
 
     /** The newest order of the seeded user, as the server keeps it. */

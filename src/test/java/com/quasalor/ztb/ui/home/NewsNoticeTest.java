@@ -20,10 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.quasalor.ztb.ui.home.HomeTestSupport.click;
-import static com.quasalor.ztb.ui.home.HomeTestSupport.dialog;
-import static com.quasalor.ztb.ui.home.HomeTestSupport.settle;
-import static com.quasalor.ztb.ui.home.HomeTestSupport.waitFor;
+import static com.quasalor.ztb.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +30,7 @@ public class NewsNoticeTest {
 
     @Before
     public void setUp() {
-        HomeTestSupport.freshServer();
+        freshServer();
     }
 
     /** News list (loaded as the home tab loads it) → the item of jnid "1" → its detail screen. */

@@ -36,10 +36,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
-import static com.quasalor.ztb.ui.home.HomeTestSupport.click;
-import static com.quasalor.ztb.ui.home.HomeTestSupport.dialog;
-import static com.quasalor.ztb.ui.home.HomeTestSupport.settle;
-import static com.quasalor.ztb.ui.home.HomeTestSupport.waitFor;
+import static com.quasalor.ztb.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +47,7 @@ public class OfflineTrainTest {
 
     @Before
     public void setUp() {
-        HomeTestSupport.freshServer();
+        freshServer();
     }
 
     /** The list screen with the server's trainings, as the home tab leaves them loaded. */
@@ -73,10 +70,6 @@ public class OfflineTrainTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(OfflineTrainDetailActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(OfflineTrainDetailActivity.class, next).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private void choose(Activity list, int buttonId, String name) {
@@ -108,7 +101,7 @@ public class OfflineTrainTest {
 
     @Test
     public void approvedUserAppliesToOpenTraining() throws Exception {
-        HomeTestSupport.login("13800000001");
+        loggedInAs("13800000001");
         final OfflineTrainDetailActivity detail = openDetail("1");
         assertEquals("1人", text(detail, R.id.apply_num_tv));
 
@@ -134,7 +127,7 @@ public class OfflineTrainTest {
 
     @Test
     public void cancellingRemovesTheApplication() throws Exception {
-        HomeTestSupport.login("13800000001");
+        loggedInAs("13800000001");
         final OfflineTrainDetailActivity detail = openDetail("5");
         assertEquals(1, server.StandInServer.applicants("5").size());
 
@@ -153,7 +146,7 @@ public class OfflineTrainTest {
      * spinner confirm showed, once the check has run.
      */
     private OfflineTrainApplyActivity refusedApply(String phone, String otid) throws Exception {
-        HomeTestSupport.login(phone);
+        loggedInAs(phone);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         final boolean[] loaded = {false};
         OfflineTrainUtil.request(host, () -> loaded[0] = true, false);
@@ -191,7 +184,7 @@ public class OfflineTrainTest {
 
     @Test
     public void myTrainingsListTheUsersApplications() throws Exception {
-        HomeTestSupport.login("13800000001");
+        loggedInAs("13800000001");
         MyOfflineTrainActivity mine = Robolectric.buildActivity(MyOfflineTrainActivity.class).setup().get();
         final ListView lv = mine.findViewById(R.id.my_offline_train_lv);
         waitFor("my trainings", () -> lv.getAdapter().getCount() == 2);

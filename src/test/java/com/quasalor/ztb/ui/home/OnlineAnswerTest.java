@@ -18,10 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.quasalor.ztb.ui.home.HomeTestSupport.click;
-import static com.quasalor.ztb.ui.home.HomeTestSupport.dialog;
-import static com.quasalor.ztb.ui.home.HomeTestSupport.settle;
-import static com.quasalor.ztb.ui.home.HomeTestSupport.waitFor;
+import static com.quasalor.ztb.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +27,7 @@ public class OnlineAnswerTest {
 
     @Before
     public void setUp() {
-        HomeTestSupport.freshServer();
+        freshServer();
     }
 
     /** 在线课堂 → tab 在线答疑, which loads the categories. */

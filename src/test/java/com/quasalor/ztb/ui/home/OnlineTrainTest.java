@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import static com.quasalor.ztb.ui.home.HomeTestSupport.waitFor;
+import static com.quasalor.ztb.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +44,7 @@ public class OnlineTrainTest {
 
     @Before
     public void setUp() {
-        HomeTestSupport.freshServer();
+        freshServer();
         // on Wi-Fi, the player starts without asking about mobile data
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quasalor.ztb.R;
+import com.quasalor.ztb.TestSupport;
 import com.quasalor.ztb.ui.home.activity.CALockBespeakActivity;
 import com.quasalor.ztb.ui.mine.activity.CALockAgentActivity;
 import com.quasalor.ztb.ui.mine.activity.CALockAgentFlowActivity;
@@ -27,13 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.quasalor.ztb.ui.mine.OrderTestSupport.dialog;
-import static com.quasalor.ztb.ui.mine.OrderTestSupport.settle;
-import static com.quasalor.ztb.ui.mine.OrderTestSupport.state;
-import static com.quasalor.ztb.ui.mine.OrderTestSupport.tap;
-import static com.quasalor.ztb.ui.mine.OrderTestSupport.tapInDialog;
-import static com.quasalor.ztb.ui.mine.OrderTestSupport.text;
-import static com.quasalor.ztb.ui.mine.OrderTestSupport.waitFor;
+import static com.quasalor.ztb.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,20 +41,21 @@ public class OrderTest {
 
     @Before
     public void setUp() {
-        OrderTestSupport.freshServerAndLogin();
+        freshServer();
+        loggedInAs("13800000001");
     }
 
     private OrderActivity openOrders(String stateExtra) throws Exception {
-        orders = OrderTestSupport.openOrders(stateExtra);
+        orders = TestSupport.openOrders(stateExtra);
         return orders;
     }
 
     private ListView list(int tab) {
-        return OrderTestSupport.list(orders, tab);
+        return TestSupport.list(orders, tab);
     }
 
     private <T extends Activity> T openDetail(String aoid, Class<T> type) throws Exception {
-        return OrderTestSupport.openDetail(openOrders("0"), aoid, type);
+        return TestSupport.openDetail(openOrders("0"), aoid, type);
     }
 
     @Test
@@ -90,7 +86,7 @@ public class OrderTest {
         final DoorToDoorOrderDetailActivity detail = openDetail("1", DoorToDoorOrderDetailActivity.class);
         tap(detail.findViewById(R.id.cancel_ti));
         tapInDialog(detail, "PromptYNDialog", R.id.yes_bt);
-        waitFor("the cancel", () -> "已取消".equals(text(detail, R.id.order_state_tv)));
+        waitForLayout("the cancel", () -> "已取消".equals(text(detail, R.id.order_state_tv)));
         assertEquals("7", state("1"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.delete_ti).getVisibility());
     }
@@ -100,7 +96,7 @@ public class OrderTest {
         final DoorToDoorOrderDetailActivity detail = openDetail("7", DoorToDoorOrderDetailActivity.class);
         tap(detail.findViewById(R.id.delete_ti));
         tapInDialog(detail, "PromptYNDialog", R.id.yes_bt);
-        waitFor("the delete", detail::isFinishing);
+        waitForLayout("the delete", detail::isFinishing);
         assertEquals("8", state("7"));
         assertEquals(17, list(0).getAdapter().getCount());
     }
@@ -109,7 +105,7 @@ public class OrderTest {
     public void completeABegunOrder() throws Exception {
         final DoorToDoorOrderDetailActivity detail = openDetail("5", DoorToDoorOrderDetailActivity.class);
         tap(detail.findViewById(R.id.complete_ti));
-        waitFor("the completion", () -> "已完成".equals(text(detail, R.id.order_state_tv)));
+        waitForLayout("the completion", () -> "已完成".equals(text(detail, R.id.order_state_tv)));
         assertEquals("6", state("5"));
     }
 
@@ -121,7 +117,7 @@ public class OrderTest {
         assertEquals("200.00", ((TextView) first.findViewById(R.id.price_tv)).getText().toString());
 
         tap(detail.findViewById(R.id.result_ti));
-        waitFor("the reason", () -> dialog(detail, "PromptDialog") != null);
+        waitForLayout("the reason", () -> dialog(detail, "PromptDialog") != null);
         tapInDialog(detail, "PromptDialog", R.id.yes_bt);
 
         tap(detail.findViewById(R.id.bespeak_ti));
@@ -131,7 +127,7 @@ public class OrderTest {
         assertEquals("续期", text(bespeak, R.id.apply_type_tv));
         tap(bespeak.findViewById(R.id.confirm_bt));
         tapInDialog(bespeak, "PromptDialog", R.id.yes_bt);
-        waitFor("the update", () -> "1".equals(state("9")));
+        waitForLayout("the update", () -> "1".equals(state("9")));
         assertEquals("3", server.StandInServer.order("9").get("applyType"));
     }
 
@@ -142,7 +138,7 @@ public class OrderTest {
         ShadowActivity.IntentForResult toAgent = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(7, toAgent.requestCode);
         final CALockAgentActivity agent = Robolectric.buildActivity(CALockAgentActivity.class, toAgent.intent).setup().get();
-        waitFor("the agent", () -> "陈代办".equals(text(agent, R.id.agent_name_tv)));
+        waitForLayout("the agent", () -> "陈代办".equals(text(agent, R.id.agent_name_tv)));
 
         tap(agent.findViewById(R.id.flow_tv));
         assertEquals(CALockAgentFlowActivity.class.getName(), shadowOf(agent).getNextStartedActivity().getComponent().getClassName());
@@ -155,7 +151,8 @@ public class OrderTest {
         ((TextView) agent.findViewById(R.id.express_id_et)).setText("SF1234567890");
         tap(agent.findViewById(R.id.check_cb));
         tap(agent.findViewById(R.id.confirm_bt));
-        waitFor("the courier", () -> "顺丰快递".equals(server.StandInServer.order("11").get("courierCompany")));
+        waitForLayout("the courier", () -> agent.isFinishing());
+        assertEquals("顺丰快递", server.StandInServer.order("11").get("courierCompany"));
         assertEquals("SF1234567890", server.StandInServer.order("11").get("courierNumber"));
         assertEquals(7, shadowOf(agent).getResultCode());
     }
@@ -174,7 +171,7 @@ public class OrderTest {
         tap(pay.get().findViewById(R.id.wechat_pay_rb));
         tap(pay.get().findViewById(R.id.pay_bt));
         final Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor("the prepay answer", () -> !loading.isShowing());
+        waitForLayout("the prepay answer", () -> !loading.isShowing());
         if (markPaid != null) assertTrue(server.StandInServer.markPaid(markPaid));
         pay.pause().resume();
     }
@@ -184,11 +181,11 @@ public class OrderTest {
         ActivityController<PayActivity> pay = openPay("3", DoorToDoorOrderDetailActivity.class);
         assertEquals("¥500.00", text(pay.get(), R.id.price_tv));
         tap(pay.get().findViewById(R.id.pay_bt));
-        waitFor("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitForLayout("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
         ShadowToast.reset();
         payByWechatAndReturn(pay, null);
-        waitFor("the WeChat check", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitForLayout("the WeChat check", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", state("3"));
     }
 
@@ -196,7 +193,7 @@ public class OrderTest {
     public void anOrderMarkedPaidShowsAsPaid() throws Exception {
         final ActivityController<PayActivity> pay = openPay("10", CALockOrderDetailActivity.class);
         payByWechatAndReturn(pay, "10");
-        waitFor("the pay success screen", () -> pay.get().isFinishing());
+        waitForLayout("the pay success screen", () -> pay.get().isFinishing());
         assertEquals(6, shadowOf(pay.get()).getResultCode());
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(pay.get()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("4", state("10"));

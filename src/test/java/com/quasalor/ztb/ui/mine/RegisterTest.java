@@ -21,7 +21,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-import static com.quasalor.ztb.ui.mine.AccountTestSupport.*;
+import static com.quasalor.ztb.TestSupport.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -20,7 +20,6 @@ import com.quasalor.ztb.R;
 import com.quasalor.ztb.network.mapper.OrderInfo;
 import com.quasalor.ztb.network.mapper.Tool;
 import com.quasalor.ztb.network.response.GadgetInfoResponse;
-import com.quasalor.ztb.ui.mine.OrderTestSupport;
 import com.quasalor.ztb.ui.mine.activity.MyToolsActivity;
 import com.quasalor.ztb.ui.mine.activity.PayActivity;
 import com.quasalor.ztb.ui.mine.activity.PaySuccessActivity;
@@ -49,12 +48,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
-import static com.quasalor.ztb.ui.mine.OrderTestSupport.dialog;
-import static com.quasalor.ztb.ui.mine.OrderTestSupport.settle;
-import static com.quasalor.ztb.ui.mine.OrderTestSupport.tap;
-import static com.quasalor.ztb.ui.mine.OrderTestSupport.tapInDialog;
-import static com.quasalor.ztb.ui.mine.OrderTestSupport.text;
-import static com.quasalor.ztb.ui.mine.OrderTestSupport.waitFor;
+import static com.quasalor.ztb.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +60,8 @@ public class ToolsTest {
 
     @Before
     public void setUp() {
-        OrderTestSupport.freshServerAndLogin();
+        freshServer();
+        loggedInAs("13800000001");
     }
 
     /** Selects a tool of the server's catalogue the way the tools tab does. */
@@ -85,13 +80,13 @@ public class ToolsTest {
         select(gid);
         final ToolsDetailActivity detail = Robolectric.buildActivity(ToolsDetailActivity.class).setup().get();
         tap(detail.findViewById(R.id.buy_bt));
-        waitFor("the buy screen", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        waitForLayout("the buy screen", () -> shadowOf(detail).peekNextStartedActivity() != null);
         final ToolsBuyCodeActivity buy = Robolectric.buildActivity(ToolsBuyCodeActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals(ToolsFragment.detailingTool.isFree() ? View.GONE : View.VISIBLE,
                 buy.findViewById(R.id.invoice_check_ll).getVisibility());
         tap(buy.findViewById(R.id.buy_bt));
-        waitFor("the order", () -> shadowOf(buy).peekNextStartedActivity() != null);
+        waitForLayout("the order", () -> shadowOf(buy).peekNextStartedActivity() != null);
         return shadowOf(buy).getNextStartedActivity();
     }
 
@@ -149,7 +144,7 @@ public class ToolsTest {
 
     /** The registration screen of the free, finished, unregistered tool order (aoid 16). */
     private static ToolGenerateCodeActivity openGenerate() throws Exception {
-        ToolOrderDetailActivity detail = OrderTestSupport.openDetail(OrderTestSupport.openOrders("6"), "16", ToolOrderDetailActivity.class);
+        ToolOrderDetailActivity detail = openDetail(openOrders("6"), "16", ToolOrderDetailActivity.class);
         tap(detail.findViewById(R.id.tool_code_ti));
         ShadowActivity.IntentForResult toGenerate = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(8, toGenerate.requestCode);
@@ -186,13 +181,13 @@ public class ToolsTest {
         final ScanErCodeActivity scan = Robolectric.buildActivity(ScanErCodeActivity.class, toScan.intent).setup().get();
         Camera camera = ReflectionHelpers.getField(scan, "camera");
         shadowOf(camera).invokePreviewCallback(frameWithQrCode("GXZ0000000001"));
-        waitFor("the scan", scan::isFinishing);
+        waitForLayout("the scan", scan::isFinishing);
         assertEquals(9, shadowOf(scan).getResultCode());
 
         shadowOf(generate).receiveResult(toScan.intent, 9, shadowOf(scan).getResultIntent());
         assertEquals("GXZ0000000001", text(generate, R.id.machine_tv));
         tap(generate.findViewById(R.id.registration_ti));
-        waitFor("the registration code", () -> text(generate, R.id.registration_tv).length() > 0);
+        waitForLayout("the registration code", () -> text(generate, R.id.registration_tv).length() > 0);
         Map<String, String> order = server.StandInServer.order("16");
         assertEquals("GXZ0000000001", order.get("machine"));
         assertEquals(order.get("registration"), text(generate, R.id.registration_tv));
@@ -215,7 +210,7 @@ public class ToolsTest {
     public void myToolsListsTheRegisteredTool() throws Exception {
         final MyToolsActivity mine = Robolectric.buildActivity(MyToolsActivity.class).setup().get();
         final ListView tools = mine.findViewById(R.id.my_tools_lv);
-        waitFor("my tools", () -> tools.getAdapter().getCount() == 1);
+        waitForLayout("my tools", () -> tools.getAdapter().getCount() == 1);
         View row = tools.getAdapter().getView(0, null, tools);
         assertEquals("投标报价工具", ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
         TextView registration = row.findViewById(R.id.registration_tv);
