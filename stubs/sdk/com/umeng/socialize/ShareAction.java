@@ -9,12 +9,11 @@ import com.umeng.socialize.media.UMWeb;
 /**
  * Stand-in for the Umeng share SDK's ShareAction. Instead of the QQ/WeChat SDKs, share() starts
  * the system ACTION_SEND intent with the page's title (subject) and its title, description and
- * URL as text; the chosen platform is only kept.
+ * URL as text; the chosen platform is ignored.
  */
 public class ShareAction {
 
     private final Activity activity;
-    private SHARE_MEDIA platform;
     private UMWeb web;
 
     public ShareAction(Activity activity) {
@@ -22,7 +21,6 @@ public class ShareAction {
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
-        this.platform = platform;
         return this;
     }
 

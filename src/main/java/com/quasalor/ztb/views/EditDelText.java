@@ -19,18 +19,8 @@ import com.quasalor.ztb.R;
 public class EditDelText extends AppCompatEditText {
     private Drawable delDrawable;
 
-    public EditDelText(Context context) {
-        super(context);
-        init();
-    }
-
     public EditDelText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public EditDelText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -6,7 +6,6 @@ package com.lorrovik.alib.networks.commons;
  */
 public class BaseResponse {
     private String code;
-    private String msg;
     private Object data;
 
     public String getCode() {
@@ -15,14 +14,6 @@ public class BaseResponse {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public Object getData() {

@@ -35,7 +35,6 @@ import okhttp3.Response;
 public class NetWork {
     private static final String CODE_SUCCESS = "1";
     private static final String CODE_FAILURE = "-1";
-    private static final String FAILURE_MSG = "网络连接失败";
 
     private static final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
@@ -172,7 +171,6 @@ public class NetWork {
                     if (error == null) {
                         error = new BaseResponse();
                         error.setCode(CODE_FAILURE);
-                        error.setMsg(FAILURE_MSG);
                     }
                     onError.onError(error);
                 }

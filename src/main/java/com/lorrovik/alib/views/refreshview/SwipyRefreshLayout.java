@@ -14,10 +14,6 @@ public class SwipyRefreshLayout extends SwipeRefreshLayout {
         void onRefresh(SwipyRefreshLayoutDirection direction);
     }
 
-    public SwipyRefreshLayout(Context context) {
-        super(context);
-    }
-
     public SwipyRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
