@@ -1422,7 +1422,7 @@ public class StandInServer {
         d.put("offTrainTime", String.valueOf(time));
         d.put("offTrainDuration", hours);
         d.put("offTrainPrice", price);
-        d.put("offTrainContent", "<p>" + name + "：课程介绍与日程安排。</p>");
+        d.put("offTrainContent", name + "：课程介绍与日程安排。");
         d.put("offLimitNumber", limit);
         d.put("offTop", "0");
         d.put("offCreationTime", String.valueOf(time - 30 * D));
@@ -1477,7 +1477,7 @@ public class StandInServer {
         d.put("onTrainSpeaker", "周老师");
         d.put("onSpeakerHead", "head.png");
         d.put("onSpeakerInfo", "高级经济师，长期讲授招投标实务。");
-        d.put("onTrainContent", "<p>" + name + "：视频课程。</p>");
+        d.put("onTrainContent", name + "：视频课程。");
         d.put("onTrainFile", "course.mp4");
         d.put("onTop", "0");
         d.put("onCreationTime", String.valueOf(created));
