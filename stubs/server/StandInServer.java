@@ -49,7 +49,8 @@
  * unregistered phone; door and tools orders and training applications need auditState "1";
  * door price = servePrice (+200 when car "0"); CA: thirdPrice = lockPrice + chapterPrice (80 a
  * seal), orderPrice = 30% of thirdPrice; tools price = the tool's price (0 → order state "6",
- * else "3"); cancel in 1/2/3 (tools: 3); re-book (*UpdateInfo) only in 2; courier only for CA in 4;
+ * else "3"); cancel in 1/2/3 (tools: 3); re-book (*UpdateInfo) only in 2, an empty inid taking the
+ * order's invoice off; courier only for CA in 4;
  * complete only in 5; delete only in 6/7 (→ "8", then no longer listed); registration only for a
  * tools order in 6 without one, machine GXZ… for GXA… products, GXT… for GXB…; payment strings
  * only for an order in 3 with the same price; apply: not yet applied, count < offLimitNumber,
@@ -64,7 +65,7 @@
  *   Orders of uid "1" (aoid; orderNumber = yyyyMMdd of seeding + 5-digit aoid), oldest first:
  *     上门服务 "上门办理CA锁服务": aoid 1 state 1, 2 state 2 (rejected, orderAuditInfo, invoice inid "1"),
  *       3 state 3 (500.00, car "0"), 4 state 4, 5 state 5, 6 state 6, 7 state 7; price 300.00 (+200 without car)
- *     CA锁: aoid 8 state 1, 9 state 2 (renewal applyType "3", 主锁 by renewalPrice), 10 state 3,
+ *     CA锁: aoid 8 state 1, 9 state 2 (renewal applyType "3", 主锁 by renewalPrice, invoice inid "2"), 10 state 3,
  *       11 state 4 (no courier yet), 12 state 5, 13 state 6, 14 state 7; new orders: 主锁×1 + 经办人×1 +
  *       灌章×1: lockPrice 400.00, chapterPrice 80.00, thirdPrice 480.00, orderPrice = agencyPrice 144.00
  *     小工具: aoid 15 state 3 (tool 2, 199.00), 16 state 6 (tool 1, free, no registration),
@@ -848,7 +849,9 @@ public class StandInServer {
             fillCa(db, o, q);
         }
         Map<String, String> inv = map(map(db.get("invoices")).get(p(q, "inid")));
-        if (!p(q, "inid").isEmpty() && inv != null && eq(p(q, "inid"), o.get("inid"))) {
+        if (p(q, "inid").isEmpty()) {
+            o.put("inid", ""); // no invoice id: the order keeps no invoice
+        } else if (inv != null && eq(p(q, "inid"), o.get("inid"))) {
             fillInvoice(inv, q);
         }
         o.put("orderState", "1");
@@ -1061,7 +1064,6 @@ public class StandInServer {
     private static Map<String, String> orderJson(Map<String, String> o) {
         Map<String, String> out = new LinkedHashMap<>();
         for (String k : ORDER_KEYS) {
-            if (k.equals("buyLockInfo") && o.get(k).isEmpty()) continue; // never null or "" (F1)
             out.put(k, o.get(k));
         }
         return out;
@@ -1184,6 +1186,15 @@ public class StandInServer {
     private static void seedOrders(Map<String, Object> db, String uid, long now) {
         long t = now - 40 * D;
         Map<String, String> v = map(db.get("visiting"));
+        // the invoice of both rejected orders
+        Map<String, String> invoice = new LinkedHashMap<>();
+        invoice.put("invoiceType", "电子");
+        invoice.put("invoiceHead", "单位");
+        invoice.put("taxpayerCode", "91110000000000000X");
+        invoice.put("invoiceCompanyName", "示例建设有限公司");
+        invoice.put("invoicePhone", "13800000001");
+        invoice.put("invoiceEmail", "zhangsan@example.com");
+        invoice.put("invoiceContent", "服务费");
         // door-to-door, states 1..7
         for (int s = 1; s <= 7; s++) {
             Map<String, String> o = newOrder(db, uid, DOOR, String.valueOf(s), t += H);
@@ -1201,15 +1212,7 @@ public class StandInServer {
             stateTimes(o, s, t);
             if (s == 2) {
                 o.put("orderAuditInfo", "服务地址不完整，请补充门牌号后重新预约");
-                Map<String, String> q = new LinkedHashMap<>();
-                q.put("invoiceType", "电子");
-                q.put("invoiceHead", "单位");
-                q.put("taxpayerCode", "91110000000000000X");
-                q.put("invoiceCompanyName", "示例建设有限公司");
-                q.put("invoicePhone", "13800000001");
-                q.put("invoiceEmail", "zhangsan@example.com");
-                q.put("invoiceContent", "服务费");
-                o.put("inid", newInvoice(db, q));
+                o.put("inid", newInvoice(db, invoice));
             }
         }
         // CA lock, states 1..7 (state 2 is a renewal)
@@ -1237,7 +1240,10 @@ public class StandInServer {
             o.put("contactPhone", "13800000001");
             o.put("companyName", "示例建设有限公司");
             stateTimes(o, s, t);
-            if (s == 2) o.put("orderAuditInfo", "续期需提供原CA锁编号，请补充后重新预约");
+            if (s == 2) {
+                o.put("orderAuditInfo", "续期需提供原CA锁编号，请补充后重新预约");
+                o.put("inid", newInvoice(db, invoice));
+            }
             if (s >= 5 && s <= 6) {
                 o.put("courierCompany", "顺丰速运");
                 o.put("courierNumber", "SF100000000" + s);

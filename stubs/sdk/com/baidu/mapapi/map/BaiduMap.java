@@ -7,8 +7,8 @@ import java.util.List;
 
 /**
  * Stand-in for the Baidu map SDK's BaiduMap: the state of a MapView (centre, zoom, markers, the
- * user's location), which the view draws plainly. Callers may change it from any thread (the app
- * does so from a network callback); each change asks the view to redraw.
+ * user's location), which the view draws plainly. Callers may change it from any thread; each
+ * change asks the view to redraw.
  */
 public class BaiduMap {
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Stand-in for the Baidu map SDK's BitmapDescriptorFactory: renders a (detached) view into a
- * marker icon. Safe off the main thread, as the app calls it from a network callback.
+ * marker icon. Safe off the main thread.
  */
 public class BitmapDescriptorFactory {
 

@@ -17,6 +17,7 @@ import com.lorrovik.alib.networks.commons.NetWork;
 import com.lorrovik.alib.utils.SharePreUtil;
 import com.quasalor.ztb.R;
 import com.quasalor.ztb.ui.home.activity.MyWebActivity;
+import com.quasalor.ztb.ui.mine.activity.SettingActivity;
 import com.quasalor.ztb.utils.order.OrderUtil;
 import com.quasalor.ztb.utils.user.UserUtil;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -171,6 +174,22 @@ public class StartPathTest {
     }
 
     @Test
+    public void updateDialogComesBackWhenItsScreenIsRecreated() throws Exception {
+        StandInServer.publishVersion("99", "普通更新");
+        final ActivityController<SettingActivity> setting = Robolectric.buildActivity(SettingActivity.class).setup();
+        setting.get().findViewById(R.id.version_ll).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return setting.get().getFragmentManager().findFragmentByTag("VersionUpdateDialog") != null;
+            }
+        });
+        setting.recreate();
+        Fragment dialog = setting.get().getFragmentManager().findFragmentByTag("VersionUpdateDialog");
+        assertEquals("版本v99", ((TextView) dialog.getView().findViewById(R.id.update_version_tv)).getText().toString());
+    }
+
+    @Test
     public void homeTabIsFilledFromServerAndTabsSwitch() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final AdapterView<?> news = main.findViewById(R.id.news_lv);
@@ -227,6 +246,19 @@ public class StartPathTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, badge.getVisibility());
         assertEquals(View.GONE, waitExamine.getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheHomeTabIsAnsweredIsSafe() throws Exception {
+        // the server holds its answers (banner, lists) until the home tab's views are gone
+        Object serverLock = ((Map<?, ?>) System.getProperties().get("ztb.standin.server.db")).get("lock");
+        synchronized (serverLock) {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     @Test

@@ -335,6 +335,8 @@ public class Order implements Serializable {
     public void setBuyLockInfo(String buyLockInfo) {
         // The input is parsed as a JSON array of CALockType. Entries are checked one by one below.
         List<CALockType> old_lock_list = JSON.parseArray(buyLockInfo, CALockType.class);
+        // null or "" parses to null: no entries
+        if (old_lock_list == null) old_lock_list = new ArrayList<>();
         List<CALockType> new_lock_list = new ArrayList<>();
         // Input order is kept. Duplicates are not merged, so two identical valid entries both
         // survive.

@@ -3,6 +3,8 @@ package com.quasalor.ztb.network.mapper;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import com.lorrovik.alib.utils.StringFormatUtil;
+
 import java.io.Serializable;
 
 /**
@@ -130,9 +132,9 @@ public class OrderInfo implements Serializable, Comparable<OrderInfo> {
         try {
 
             // Times are compared as numbers, not strings. For example, "900" sorts before "1700"
-            // even though it is larger as text.
-            long t1 = Long.parseLong(order.getOrderTime());
-            long t2 = Long.parseLong(other.order.getOrderTime());
+            // even though it is larger as text. A missing or non-numeric time counts as 0.
+            long t1 = StringFormatUtil.isNumeric(order.getOrderTime()) ? Long.parseLong(order.getOrderTime()) : 0;
+            long t2 = StringFormatUtil.isNumeric(other.order.getOrderTime()) ? Long.parseLong(other.order.getOrderTime()) : 0;
 
             // Ascending order: the earlier order time comes first.
             if ( t1 < t2 ) {

@@ -2,10 +2,12 @@ package com.quasalor.ztb.network.mapper;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 /**
  * app版本信息 实体
  */
-public class Version {
+public class Version implements Serializable {
 
     /**
      * Returns -1 when appVersion is null or not a number.

@@ -306,6 +306,8 @@ public class HomeFragment extends BaseFragment
                 // Stored for the click handler, so that click positions index the same list the
                 // banner displays.
                 bannerMappers = response.getData();
+                // The view may have been destroyed (and unbound) before the answer came.
+                if (mBanner == null) return;
                 mBanner.setImages(bannerMappers)
                         .setImageLoader(new ImageLoader() {
                             @Override

@@ -48,7 +48,7 @@ public class NewsNoticeUtil {
         });
     }
 
-    public static void read(Activity activity, NewsNotice newsNotice) {
+    public static void read(Activity activity, final NewsNotice newsNotice) {
         if (newsNotice != null) {
             // Set before the jump so the detail screen can read detailingNews when it opens.
             detailingNews = newsNotice;
@@ -60,12 +60,10 @@ public class NewsNoticeUtil {
                         @Override
                         public void onSuccess(BaseResponse baseResponse) {
                             JournalismBrowseNumResponse response_all = (JournalismBrowseNumResponse) baseResponse;
-                            // The response may arrive after detailingNews was cleared elsewhere,
-                            // hence the null check.
-                            if (detailingNews != null) {
-                                detailingNews.setBrowse(response_all.getData());
-                                callUpdate();
-                            }
+                            // The count goes to the news it was asked for, even when another one
+                            // has been opened before the response arrives.
+                            newsNotice.setBrowse(response_all.getData());
+                            callUpdate();
                         }
                     }, null, false);
         }

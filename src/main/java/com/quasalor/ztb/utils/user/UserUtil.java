@@ -92,6 +92,8 @@ public class UserUtil {
                     public void onError(BaseResponse baseResponse) {
                         if (TextUtils.equals("0", baseResponse.getCode())) {
                             ToastUtils.show("您还没有注册");
+                        } else {
+                            ToastUtils.show("登录失败");
                         }
                     }
                 });
@@ -203,6 +205,8 @@ public class UserUtil {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 SendUserResponse response = (SendUserResponse) baseResponse;
+                // no user data: nothing to refresh, as on a failed request
+                if (response.getData() == null) return;
                 loginUser.setLastUpdatedStamp(response.getData().getLastUpdatedStamp());
                 loginUser.setRegisterTime(response.getData().getRegisterTime());
                 loginUser.setCreatedTxStamp(response.getData().getCreatedTxStamp());

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.quasalor.ztb.TestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -55,6 +56,8 @@ public class OnlineAnswerTest {
         TextView empty = search.findViewById(R.id.empty_tv);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("未找到相关结果", empty.getText().toString());
+        tap(search, R.id.confirm_tv);
+        assertEquals("未找到相关结果", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -80,6 +80,24 @@ public class OnlineTrainTest {
         assertEquals("26", server.StandInServer.onlineTrainSum("1"));
     }
 
+    @Test
+    public void aCountThatArrivesAfterAnotherCourseOpenedStaysWithItsCourse() throws Exception {
+        OnlineTrainDetailActivity detail = openCourse("1");
+        final OnlineTrain first = OnlineTrainUtil.detailingTrain;
+        detail.findViewById(R.id.play_bt).performClick();
+        OnlineTrain other = OnlineTrainUtil.getRelatedTrainList(first).get(0);
+        String otherSum = other.getOnTrainSum();
+        OnlineTrainUtil.open(detail, other);
+        waitFor("the count", () -> "26".equals(first.getOnTrainSum()));
+        assertEquals(otherSum, other.getOnTrainSum());
+    }
+
+    @Test
+    public void detailWithoutItsCourseCloses() throws Exception {
+        OnlineTrainUtil.detailingTrain = null;
+        assertTrue(Robolectric.buildActivity(OnlineTrainDetailActivity.class).setup().get().isFinishing());
+    }
+
     private static Fragment find(OnlineTrainDetailActivity detail, Class<?> type) {
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return f;

@@ -7,9 +7,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.quasalor.ztb.R;
+import com.quasalor.ztb.network.mapper.OrderInfo;
 import com.quasalor.ztb.TestSupport;
 import com.quasalor.ztb.ui.home.activity.CALockBespeakActivity;
+import com.quasalor.ztb.ui.home.activity.DoorToDoorBespeakActivity;
 import com.quasalor.ztb.ui.mine.activity.CALockAgentActivity;
 import com.quasalor.ztb.ui.mine.activity.CALockAgentFlowActivity;
 import com.quasalor.ztb.ui.mine.activity.CALockOrderDetailActivity;
@@ -62,6 +65,7 @@ public class OrderTest {
     public void tabsFollowTheStateAndTheTypeFilter() throws Exception {
         openOrders("3");
         assertEquals(3, ((ViewPager) orders.findViewById(R.id.order_pager)).getCurrentItem());
+        // door and tools orders come with an empty lock list
         assertEquals(18, list(0).getAdapter().getCount());
         ListView waitPay = list(3);
         assertEquals(3, waitPay.getAdapter().getCount());
@@ -125,10 +129,35 @@ public class OrderTest {
         assertEquals(5, rebook.requestCode);
         final CALockBespeakActivity bespeak = Robolectric.buildActivity(CALockBespeakActivity.class, rebook.intent).setup().get();
         assertEquals("续期", text(bespeak, R.id.apply_type_tv));
+        // the order's invoice switched off
+        tap(bespeak.findViewById(R.id.invoice_sb));
         tap(bespeak.findViewById(R.id.confirm_bt));
         tapInDialog(bespeak, "PromptDialog", R.id.yes_bt);
         waitForLayout("the update", () -> "1".equals(state("9")));
         assertEquals("3", server.StandInServer.order("9").get("applyType"));
+        assertEquals("", server.StandInServer.order("9").get("inid"));
+    }
+
+    @Test
+    public void rebookARejectedDoorOrderWithoutItsInvoice() throws Exception {
+        DoorToDoorOrderDetailActivity detail = openDetail("2", DoorToDoorOrderDetailActivity.class);
+        tap(detail.findViewById(R.id.bespeak_ti));
+        DoorToDoorBespeakActivity bespeak = Robolectric.buildActivity(DoorToDoorBespeakActivity.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        tap(bespeak.findViewById(R.id.invoice_sb));
+        tap(bespeak.findViewById(R.id.confirm_bt));
+        tapInDialog(bespeak, "PromptDialog", R.id.yes_bt);
+        waitForLayout("the update", () -> "1".equals(state("2")));
+        assertEquals("", server.StandInServer.order("2").get("inid"));
+    }
+
+    /** Orders sort by order time; one without a time sorts first, whichever way it is compared. */
+    @Test
+    public void anOrderWithoutATimeSortsFirst() {
+        OrderInfo undated = JSON.parseObject("{\"order\":{\"orderTime\":\"\"}}", OrderInfo.class);
+        OrderInfo dated = JSON.parseObject("{\"order\":{\"orderTime\":\"1700000000000\"}}", OrderInfo.class);
+        assertEquals(-1, undated.compareTo(dated));
+        assertEquals(1, dated.compareTo(undated));
     }
 
     @Test

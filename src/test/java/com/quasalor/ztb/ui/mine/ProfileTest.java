@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.quasalor.ztb.R;
 import com.quasalor.ztb.ui.MainActivity;
 import com.quasalor.ztb.ui.mine.activity.ChangeInfoActivity;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -93,6 +95,14 @@ public class ProfileTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(server.StandInServer.feedback().isEmpty());
+    }
+
+    @Test
+    public void settingsShowTheImageCacheSize() throws Exception {
+        File cache = Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
+        Files.write(new File(cache, "image.0").toPath(), new byte[512 * 1024]);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("0.50M", text(setting, R.id.cache_tv));
     }
 
     @Test

@@ -117,5 +117,14 @@ public class RegisterTest {
         waitForToast("验证码不正确");
         assertNull(shadowOf(register).getNextStartedActivity());
         assertNull(server.StandInServer.user(PHONE));
+
+        // back from the next screen, a password edited since the code was checked is checked again
+        type(register, R.id.code_et, server.StandInServer.smsCode(PHONE));
+        tap(register, R.id.next_step_bt);
+        waitFor("the info screen", () -> shadowOf(register).getNextStartedActivity() != null);
+        type(register, R.id.password_et2, "abc54321");
+        tap(register, R.id.next_step_bt);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(register).getNextStartedActivity());
     }
 }

@@ -17,6 +17,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorrovik.alib.networks.commons.NetWork;
 import com.quasalor.ztb.R;
+import com.quasalor.ztb.network.mapper.Order;
 import com.quasalor.ztb.network.mapper.OrderInfo;
 import com.quasalor.ztb.network.mapper.Tool;
 import com.quasalor.ztb.network.response.GadgetInfoResponse;
@@ -96,7 +97,7 @@ public class ToolsTest {
     }
 
     @Test
-    public void detailShowsTheImagesAndTheMagnifier() throws Exception {
+    public void detailShowsTheImagesTheMagnifierAndItsRows() throws Exception {
         select("1");
         ToolsDetailActivity detail = Robolectric.buildActivity(ToolsDetailActivity.class).setup().get();
         assertEquals("清标助手", text(detail, R.id.name_tv));
@@ -106,6 +107,15 @@ public class ToolsTest {
         tap(images.getChildAt(0).findViewById(R.id.img_iv));
         settle();
         assertNotNull(dialog(detail, "PhotoMagnifierDialog"));
+
+        // the intro and update rows open up, and "下载" opens the download screen
+        tap(detail, R.id.content_rl);
+        assertEquals(10000, ((TextView) detail.findViewById(R.id.content_tv)).getMaxLines());
+        tap(detail, R.id.news_rl);
+        assertEquals(10000, ((TextView) detail.findViewById(R.id.news_tv)).getMaxLines());
+        tap(detail, R.id.download_tv);
+        waitForLayout("the download screen", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(ToolsDownloadActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -218,5 +228,13 @@ public class ToolsTest {
         registration.performLongClick();
         ClipboardManager clipboard = (ClipboardManager) mine.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(registration.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // the row drawn again for a tool with no dates keeps none of the earlier dates
+        Order undated = (Order) tools.getAdapter().getItem(0);
+        undated.setGenerateTime("");
+        undated.setValidityTime("");
+        tools.getAdapter().getView(0, row, tools);
+        assertEquals("", ((TextView) row.findViewById(R.id.generate_time_tv)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.validity_time_tv)).getText().toString());
     }
 }

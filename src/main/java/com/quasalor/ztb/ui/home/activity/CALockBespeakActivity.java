@@ -465,7 +465,8 @@ public class CALockBespeakActivity extends BaseActivity {
         if(mOrderInfo!=null) {
            NetWork.request(this, new CaLockOrderUpdateInfoRequest(
                     mOrderInfo.getOrder().getAoid(),
-                   mOrderInfo.getOrder().getInid()==null?"":mOrderInfo.getOrder().getInid(),
+                   // an empty invoice id, when the invoice is switched off, takes the invoice off the order
+                   !invoiceSb.isChecked() || mOrderInfo.getOrder().getInid()==null?"":mOrderInfo.getOrder().getInid(),
                    StringFormatUtil.doubleRounding(agentPrice),
                    contact,
                    mobile,

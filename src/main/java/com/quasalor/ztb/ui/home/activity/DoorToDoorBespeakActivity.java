@@ -338,8 +338,9 @@ public class DoorToDoorBespeakActivity extends BaseActivity {
 
     private void requestReBespeak(String finalServiceTime, String contact, String mobile, String company, String address, String isCarSend, String isInvoice) {
         if (mOrderInfo != null) {
-            // A null invoice id is sent as an empty string.
-            NetWork.request(this, new VisitingOrderUpdateInfoRequest(mOrderInfo.getOrder().getAoid(), mOrderInfo.getOrder().getInid() == null ? "" : mOrderInfo.getOrder().getInid(), StringFormatUtil.doubleRounding(orderPrice), finalServiceTime, contact, mobile,
+            // A null invoice id is sent as an empty string, and so is the id of an invoice the
+            // user switched off, which takes it off the order.
+            NetWork.request(this, new VisitingOrderUpdateInfoRequest(mOrderInfo.getOrder().getAoid(), !"1".equals(isInvoice) || mOrderInfo.getOrder().getInid() == null ? "" : mOrderInfo.getOrder().getInid(), StringFormatUtil.doubleRounding(orderPrice), finalServiceTime, contact, mobile,
                     company, address, isCarSend, mInvoice), new OnSuccessResponse() {
                 @Override
                 public void onSuccess(BaseResponse baseResponse) {

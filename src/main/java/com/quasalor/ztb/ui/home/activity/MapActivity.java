@@ -54,6 +54,20 @@ public class MapActivity extends BaseActivity {
      * Fallback position used when geocoding fails or returns a non-zero status.
      */
     LatLng trainLayLng = new LatLng(39.963175, 116.400244);
+    /**
+     * Both are stopped when the screen is destroyed.
+     */
+    private Call geocodeCall;
+    private LocationClient locationClient;
+    /**
+     * The geocode answer comes on OkHttp's thread; the marker is added on the main thread.
+     */
+    private final Runnable addMarker = new Runnable() {
+        @Override
+        public void run() {
+            addMarkerAndInfoWindow();
+        }
+    };
 
     public MapActivity() {
         statusBarIsLight = false;
@@ -95,6 +109,8 @@ public class MapActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        geocodeCall.cancel();
+        if (locationClient != null) locationClient.stop();
         mapView.onDestroy();
     }
 
@@ -114,7 +130,7 @@ public class MapActivity extends BaseActivity {
      * 添加标记和信息窗口
      */
     private void addMarkerAndInfoWindow() {
-        // Runs on the OkHttp callback thread, not the main thread.
+        // Posted to the main thread by the geocode callbacks.
         View view = LayoutInflater.from(this).inflate(R.layout.marker_map, null);
         TextView address_tv = (TextView) view.findViewById(R.id.address_tv);
         // The marker icon is rendered from this inflated view, so the address text must be set
@@ -167,12 +183,13 @@ public class MapActivity extends BaseActivity {
         // The address is URI-encoded because it may contain Chinese text and spaces.
         request_builder.url(getString(R.string.geocoder_url) + "?output=json&address=" + Uri.encode(mData.getDetail().getOffTrainAddress()) + "&ak=" + "YOUR_BAIDU_AK" + "&mcode=" + "YOUR_BAIDU_MCODE");
         Request request = request_builder.get().build();
-        Call call = ok_http_client.newCall(request);
+        Call call = geocodeCall = ok_http_client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("地理编码", "地理编码失败");
-                addMarkerAndInfoWindow();
+                // cancelled at destroy: the screen is gone
+                if (!call.isCanceled()) runOnUiThread(addMarker);
             }
 
             @Override
@@ -192,14 +209,14 @@ public class MapActivity extends BaseActivity {
                         // lat and lng are parsed as strings; a missing field makes parseDouble
                         // throw, which falls into the catch below.
                         trainLayLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
-                        addMarkerAndInfoWindow();
+                        runOnUiThread(addMarker);
                     } else {
-                        addMarkerAndInfoWindow();
+                        runOnUiThread(addMarker);
                     }
 
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    addMarkerAndInfoWindow();
+                    runOnUiThread(addMarker);
                 }
             }
         });
@@ -209,7 +226,7 @@ public class MapActivity extends BaseActivity {
      * 开始定位
      */
     private void startLocation() {
-        LocationClient location_client = new LocationClient(getApplicationContext());
+        final LocationClient location_client = locationClient = new LocationClient(getApplicationContext());
         LocationClientOption option = new LocationClientOption();
         option.setTimeOut(9000);    //连接超时时间：9秒
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);   //高精度定位

@@ -71,7 +71,7 @@ public class OnlineAnswerSearchActivity_ViewBinding implements Unbinder {
             }
         });
         target.emptyTv = Utils.findRequiredViewAsType(source, R.id.empty_tv, "field 'emptyTv'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.search_iv, "method 'onClickSearch'");
+        view = Utils.findRequiredView(source, R.id.confirm_tv, "method 'onClickSearch'");
         view2131296678 = view;
         // The debouncing listener drops a click that arrives right after another one, so a fast
         // double tap starts only one search.

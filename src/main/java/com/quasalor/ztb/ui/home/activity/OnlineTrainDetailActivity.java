@@ -61,6 +61,12 @@ public class OnlineTrainDetailActivity extends BaseActivity {
 
     private boolean firstPlay;
 
+    /**
+     * The player's listener is static: it is set while this page is in front and cleared when it
+     * pauses, so it does not keep a closed page.
+     */
+    private JZUserAction userAction;
+
     public OnlineTrainDetailActivity() {
         super();
         // Set in the constructor so the base class reads it before it applies the status bar
@@ -89,7 +95,7 @@ public class OnlineTrainDetailActivity extends BaseActivity {
 
         try {
             // The course comes from a static field that must be set before this activity opens. If
-            // it is null, the NPE is caught below and the tabs are never built.
+            // it is null, the NPE is caught below and the page closes.
             mData = OnlineTrainUtil.detailingTrain;
             // These are static settings, so they also affect every other player in the app
             // process.
@@ -122,6 +128,7 @@ public class OnlineTrainDetailActivity extends BaseActivity {
             onlineTabs.setupWithViewPager(onlinePager);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            finish();
         }
     }
 
@@ -145,7 +152,7 @@ public class OnlineTrainDetailActivity extends BaseActivity {
             }
         });
 
-        JZVideoPlayerStandard.setJzUserAction(new JZUserAction() {
+        JZVideoPlayerStandard.setJzUserAction(userAction = new JZUserAction() {
 
             @Override
             public void onEvent(int type, Object url, int screen, Object... objects) {
@@ -197,5 +204,12 @@ public class OnlineTrainDetailActivity extends BaseActivity {
         // All players are released when the page is paused, so playback does not continue while
         // the page is not in front.
         JZVideoPlayer.releaseAllVideos();
+        JZVideoPlayerStandard.setJzUserAction(null);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        JZVideoPlayerStandard.setJzUserAction(userAction);
     }
 }

@@ -89,6 +89,7 @@ public class CALockAgentActivity extends BaseActivity {
 
 		if (mOrderInfo == null) {
 			ToastUtils.show("订单信息错误");
+			finish();
 		} else {
 			NetWork.request(this, new CaLockConsignorInfoRequest(), new OnSuccessResponse() {
 				@Override

@@ -105,7 +105,10 @@ public class RegisterActivity extends BaseActivity {
 
     @OnClick(R.id.next_bt)
     public void nextStep(View v) {
-        if (alreadyCheck) {
+        // Once the code is checked, the next screen opens again only while both password fields
+        // still hold the password checked then; edited ones are checked again.
+        if (alreadyCheck && TextUtils.equals(passWord, passwordEt1.getText().toString())
+                && TextUtils.equals(passWord, passwordEt2.getText().toString())) {
             jumpToInfo();
         } else {
             if (TextUtils.isEmpty(phoneNum)) {

@@ -24,7 +24,7 @@ import com.lorrovik.alib.utils.PhoneUtil;
 import com.lorrovik.alib.utils.StringFormatUtil;
 import com.lorrovik.alib.utils.ToastUtils;
 
-import java.util.Random;
+import java.io.File;
 
 /**
  * Settings screen: cache display and clearing, version check, share link, user agreement and
@@ -45,10 +45,11 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        Random rand = new Random();
-        // The shown size is random, between 0 and 10, for example 0.4567 becomes something like
-        // "0.46M"; it does not measure any cache.
-        String cache = StringFormatUtil.doubleRounding(rand.nextDouble() * 10);
+        // The size of Glide's disk cache, the cache that clearing empties, in MB.
+        long cache_size = 0;
+        File[] cache_files = Glide.getPhotoCacheDir(this).listFiles();
+        if (cache_files != null) for (File file : cache_files) cache_size += file.length();
+        String cache = StringFormatUtil.doubleRounding(cache_size / 1024.0 / 1024.0);
         cacheTv.setText(cache + "M");
 
         versionTv.setText("V" + PhoneUtil.getVersionName(this));

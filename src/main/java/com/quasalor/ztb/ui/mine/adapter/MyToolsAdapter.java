@@ -78,15 +78,19 @@ public class MyToolsAdapter extends BaseAdaptor<Order> {
         holder.nameTv.setText(order.getGadgetName());
         holder.machineTv.setText(order.getMachine());
         holder.registrationTv.setText(order.getRegistration());
-        // A parse result of 0 is taken as "no date", and the text is left as it was. A recycled
-        // row can then keep the previous item's date.
+        // A parse result of 0 is taken as "no date", and the text is cleared, so a recycled row
+        // does not keep the previous item's date.
         long generateTime = StringFormatUtil.formatToLong(order.getGenerateTime(), "yyyyMMdd");
         if (generateTime != 0) {
             holder.generateTimeTv.setText(StringFormatUtil.dateFormat(generateTime, "yyyy-MM-dd"));
+        } else {
+            holder.generateTimeTv.setText("");
         }
         long validityTime = StringFormatUtil.formatToLong(order.getValidityTime(), "yyyyMMdd");
         if (validityTime != 0) {
             holder.validityTimeTv.setText(StringFormatUtil.dateFormat(validityTime, "yyyy-MM-dd"));
+        } else {
+            holder.validityTimeTv.setText("");
         }
 
         // Adds one day in ms (86,400,000) so the validity date counts as valid through the whole

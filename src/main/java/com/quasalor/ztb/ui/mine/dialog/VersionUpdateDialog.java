@@ -81,6 +81,7 @@ public class VersionUpdateDialog extends BaseDialog {
     }
 
     private void initData() {
+        mVersion = (Version) getArguments().getSerializable("version");
         updateVersionTv.setText("版本v" + mVersion.getAppVersion());
         updateContentTv.setText(mVersion.getAppContent());
         updateOverTv.setText("应用已下载完成，如果安装失败，请尝试在：\n/zhaotoubang/update_ztb目录下手动安装");
@@ -162,7 +163,10 @@ public class VersionUpdateDialog extends BaseDialog {
             }
         } else {
             VersionUpdateDialog dialog = new VersionUpdateDialog();
-            dialog.mVersion = version;
+            // kept in the arguments, which a dialog the system recreates gets back
+            Bundle args = new Bundle();
+            args.putSerializable("version", version);
+            dialog.setArguments(args);
             dialog.show(activity.getFragmentManager(), "VersionUpdateDialog");
         }
     }

@@ -62,7 +62,7 @@ public class ToolsDetailActivity_ViewBinding implements Unbinder {
     target.languageTv = Utils.findRequiredViewAsType(source, R.id.language_tv, "field 'languageTv'", TextView.class);
     // These views are bound for clicks only, so a missing id fails with the handler name rather
     // than a field name.
-    view = Utils.findRequiredView(source, R.id.content_ll, "method 'onContentClick'");
+    view = Utils.findRequiredView(source, R.id.content_rl, "method 'onContentClick'");
     contentLlView = view;
     // Debouncing drops a second click that arrives before the first is handled, so a fast double
     // tap opens one screen, not two.
@@ -72,7 +72,7 @@ public class ToolsDetailActivity_ViewBinding implements Unbinder {
         target.onContentClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.news_ll, "method 'onNewsClick'");
+    view = Utils.findRequiredView(source, R.id.news_rl, "method 'onNewsClick'");
     newsLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class ToolsDetailActivity_ViewBinding implements Unbinder {
         target.onNewsClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.download_bt, "method 'jumpToDownload'");
+    view = Utils.findRequiredView(source, R.id.download_tv, "method 'jumpToDownload'");
     downloadBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -52,8 +52,8 @@ public class ToolsAdapter extends BaseAdaptor<Tool> {
         holder.numTv.setText(item.getDownLoadNumber() + "人已下载");
         holder.priceTv.setText("价格 ¥ " + item.getGadgetPrice());
 
-        // Rows assume at least two gallery images; fewer throws IndexOutOfBoundsException inside
-        // getView.
+        // Rows show two gallery images; gadgetImageList() pads a shorter list with "", which
+        // shows the placeholder.
         ArrayList<String> image_list = item.gadgetImageList();
 
         Glide.with(mContext).load(NetWork.getServerRoot() + "/www/upload/" + image_list.get(0))

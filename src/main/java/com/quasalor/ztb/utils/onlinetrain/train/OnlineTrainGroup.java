@@ -2,6 +2,7 @@ package com.quasalor.ztb.utils.onlinetrain.train;
 
 import android.support.annotation.NonNull;
 
+import com.lorrovik.alib.utils.StringFormatUtil;
 import com.quasalor.ztb.network.mapper.OnlineTrain;
 import com.quasalor.ztb.network.mapper.OnlineType;
 
@@ -35,8 +36,9 @@ public class OnlineTrainGroup implements Serializable,Comparable<OnlineTrainGrou
     public int compareTo(@NonNull OnlineTrainGroup o) {
         int result = -1;
         try {
-            long this_time = Long.parseLong(type.getCreationTime());
-            long other_time = Long.parseLong(o.type.getCreationTime());
+            // a missing or non-numeric time counts as 0
+            long this_time = StringFormatUtil.isNumeric(type.getCreationTime()) ? Long.parseLong(type.getCreationTime()) : 0;
+            long other_time = StringFormatUtil.isNumeric(o.type.getCreationTime()) ? Long.parseLong(o.type.getCreationTime()) : 0;
             if(this_time<other_time){
                 result = -1;
             }else if(this_time == other_time){

@@ -143,18 +143,16 @@ public class OnlineTrainUtil {
 
     public static void learn(Activity activity) {
         if (detailingTrain != null) {
-            NetWork.request(activity, new OnLineTrainNumRequest(detailingTrain.getDetail().getLtid()),
+            final OnlineTrain train = detailingTrain;
+            NetWork.request(activity, new OnLineTrainNumRequest(train.getDetail().getLtid()),
                     new OnSuccessResponse() {
                         @Override
                         public void onSuccess(BaseResponse response) {
                             OnLineTrainNumResponse r = (OnLineTrainNumResponse) response;
-                            // detailingTrain is checked again because it may have been replaced or
-                            // cleared before the response arrives, and it is the current value
-                            // that gets updated.
-                            if (detailingTrain != null) {
-                                detailingTrain.setOnTrainSum(r.getData());
-                                callUpdate();
-                            }
+                            // The count goes to the training it was asked for, even when another
+                            // one has been opened before the response arrives.
+                            train.setOnTrainSum(r.getData());
+                            callUpdate();
                         }
                     }, null, false);
         }
