@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.quasalor.ztb.R;
 import com.quasalor.ztb.network.mapper.DoorToDoor;
 import com.quasalor.ztb.network.request.VisitingDataRequest;
@@ -61,6 +62,8 @@ public class DoorToDoorActivity extends BaseActivity {
                 mData = response.getData();
                 nameTv.setText(mData.getServeName());
                 priceTv.setText("¥" + mData.getServePrice());
+                Glide.with(DoorToDoorActivity.this).load(NetWork.getServerRoot() + "/www/upload/" + mData.getServeImage())
+                        .placeholder(R.mipmap.fuwu_bg).dontAnimate().into(imgIv);
                 WebPageUtil.initSimpleWebSettings(webView);
                 webView.getSettings().setSupportZoom(false);
                 webView.getSettings().setBuiltInZoomControls(false);

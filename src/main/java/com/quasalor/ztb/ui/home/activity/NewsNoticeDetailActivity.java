@@ -46,12 +46,16 @@ public class NewsNoticeDetailActivity extends BaseActivity implements OnNewsNoti
 
     @Override
     protected void initData() {
-        // Any failure here, such as a null article or null journalism, is only printed, which
-        // leaves the views blank instead of crashing.
+        // Without an article or its journalism there is nothing to show or share, so the screen
+        // closes at once; any other failure here is only printed.
         try {
             // The article comes from a static field, not from the Intent, so it must be set before
             // this activity starts.
             mData = NewsNoticeUtil.detailingNews;
+            if (mData == null || mData.getJournalism() == null) {
+                finish();
+                return;
+            }
             nameTv.setText(mData.getJournalism().getTitle());
             timeTv.setText(StringFormatUtil.dateFormat(mData.getJournalism().getPublishDate(), "yyyy-MM-dd HH:mm"));
             numTv.setText(mData.getBrowse() + "人浏览");
@@ -76,8 +80,8 @@ public class NewsNoticeDetailActivity extends BaseActivity implements OnNewsNoti
         mTitle.setRightIv(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Builds share links from the article's share path and image name; a null mData
-                // here throws, because this listener is outside the try block.
+                // Builds share links from the article's share path and image name; initData has
+                // closed the screen if mData or its journalism is null.
                 ShareDialog.get().url(NetWork.getServerRoot() + "/www/journalism/" + mData.getJournalism().getShareUrl())
                         .thumb(NetWork.getServerRoot() + "/www/upload/" + mData.getJournalism().getImage())
                         .title("来自招投帮的走心分享")

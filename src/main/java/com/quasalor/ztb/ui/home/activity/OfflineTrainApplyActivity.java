@@ -112,7 +112,7 @@ public class OfflineTrainApplyActivity extends BaseActivity implements OnOffline
     /**
      * 关闭收费提示
      */
-    @OnClick(R.id.close_iv)
+    @OnClick(R.id.hint_tv)
     public void closeHintMsg(View v) {
         v.setVisibility(View.GONE);
     }

@@ -179,12 +179,15 @@ public class ChangeInfoActivity extends BaseActivity {
 
     public void uploadHeadImg() {
         // The retry link is hidden while the upload runs and shown again only on error; on success
-        // the server file name is kept for save.
+        // the server file name is kept for save, unless another image was picked meanwhile. The
+        // earlier name is cleared first, so it is not sent while this upload is pending or failed.
+        headServerImgName = null;
+        final String path = headImgPath;
         reUploadHeadTv.setVisibility(View.GONE);
         NetWork.upload(this, headImgPath, false, new OnSuccessResponse() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
-                headServerImgName = (String) baseResponse.getData();
+                if (TextUtils.equals(path, headImgPath)) headServerImgName = (String) baseResponse.getData();
             }
         }, new OnErrorResponse() {
             @Override
@@ -195,11 +198,13 @@ public class ChangeInfoActivity extends BaseActivity {
     }
 
     public void uploadLicenseImg() {
+        licenseServerImgName = null;
+        final String path = licenseImgPath;
         reUploadLicenseTv.setVisibility(View.GONE);
         NetWork.upload(this, licenseImgPath, false, new OnSuccessResponse() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
-                licenseServerImgName = (String) baseResponse.getData();
+                if (TextUtils.equals(path, licenseImgPath)) licenseServerImgName = (String) baseResponse.getData();
             }
         }, new OnErrorResponse() {
             @Override
@@ -241,7 +246,7 @@ public class ChangeInfoActivity extends BaseActivity {
         }
         companyAddress = TextUtils.equals(companyAddress, UserUtil.getLoginUser().getCompanyAddress()) ? null : companyAddress;
 
-        // Image names are null unless an upload has succeeded since the screen opened.
+        // Image names are null unless the upload of the last picked image has succeeded.
         UserUtil.requestChangeUserInfo(this, headServerImgName, userName,
                 companyName, companyPhone, companyAddress, licenseServerImgName);
     }

@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseActivity {
         }, new OnErrorResponse() {
             @Override
             public void onError(BaseResponse baseResponse) {
-                ToastUtils.show("该手机号已经注册");
+                ToastUtils.show(TextUtils.equals("0", baseResponse.getCode()) ? "该手机号已经注册" : "请求失败，请稍后重试");
             }
         });
     }

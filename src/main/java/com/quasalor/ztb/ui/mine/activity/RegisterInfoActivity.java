@@ -76,6 +76,7 @@ public class RegisterInfoActivity extends BaseActivity {
         // The span covers characters 3 to 22 of the hint, so the string resource must be at least
         // 22 characters long or setSpan throws.
         ssb.setSpan(color_span, 3, 22, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ((TextView) findViewById(R.id.license_hint_tv)).setText(ssb);
     }
 
     @Override
@@ -184,14 +185,15 @@ public class RegisterInfoActivity extends BaseActivity {
 
     public void uploadLicenseImg() {
         // Cleared first so a stale name from an earlier upload cannot be sent while the new one is
-        // pending or if it fails.
+        // pending or if it fails; an earlier upload that answers after another pick is ignored.
         licenseServerImgName = null;
+        final String path = licenseImgPath;
         // Retry stays hidden during the upload and shows again only from the error callback.
         reUploadTv.setVisibility(View.GONE);
         NetWork.upload(this, licenseImgPath, false, new OnSuccessResponse() {
             @Override
             public void onSuccess(BaseResponse response) {
-                licenseServerImgName = (String) response.getData();
+                if (TextUtils.equals(path, licenseImgPath)) licenseServerImgName = (String) response.getData();
             }
         }, new OnErrorResponse() {
             @Override
@@ -205,8 +207,8 @@ public class RegisterInfoActivity extends BaseActivity {
      * 验证手机号是否可用
      */
     private void requestCheckPhone(final String user_name, final String company_name, final String company_address, final String company_phone){
-        // Any error from this request is reported as the number already being registered, whatever
-        // its real cause.
+        // Only the server's "0" means the number is already registered; any other error is a
+        // failed check.
         NetWork.request(this, new VerifyPhoneRequest(phoneNum), new OnSuccessResponse() {
             @Override
             public void onSuccess(BaseResponse response) {
@@ -215,7 +217,7 @@ public class RegisterInfoActivity extends BaseActivity {
         }, new OnErrorResponse() {
             @Override
             public void onError(BaseResponse error) {
-                ToastUtils.show("该手机号已经注册");
+                ToastUtils.show(TextUtils.equals("0", error.getCode()) ? "该手机号已经注册" : "请求失败，请稍后重试");
             }
         });
     }

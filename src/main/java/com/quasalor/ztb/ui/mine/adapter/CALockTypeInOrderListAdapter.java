@@ -62,10 +62,12 @@ public class CALockTypeInOrderListAdapter extends BaseAdaptor<CALockType> {
         holder.priceTv.setLayoutParams(priceLP);
 
         // Same rule as findMax. With 5 items, position 3 shows "..." and items 3 and 4 are never
-        // drawn. The price and count views are not set on this row, so a recycled view can still
+        // drawn. The price and count views are emptied on this row, so a recycled view does not
         // show old values.
         if (position == maxCount - 1 && mList.size() >= maxCount) {
             holder.nameTv.setText("...");
+            holder.priceTv.setText("");
+            holder.numTv.setText("");
         } else {
             CALockType lockType = getItem(position);
             holder.nameTv.setText(lockType.getLockName() + ":");
