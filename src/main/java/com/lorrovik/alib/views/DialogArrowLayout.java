@@ -63,9 +63,10 @@ public class DialogArrowLayout extends ViewGroup {
                 limitXY();
                 //布局大小变化导致内容的大小变化
                 if (tempx != mArrowX || tempy != mArrowY) {
-                    // Assumes a child exists by the time layout runs; onMeasure keeps exactly one
-                    // child when any are present.
-                    getChildAt(0).requestLayout();
+                    // onMeasure keeps exactly one child when any are present; with none, only the
+                    // arrow is redrawn.
+                    if (getChildCount() > 0)
+                        getChildAt(0).requestLayout();
                     invalidate();
                 }
             }
@@ -170,6 +171,9 @@ public class DialogArrowLayout extends ViewGroup {
      * 根据箭头坐标来限制坐标
      */
     private void limitXY() {
+        // Without a dialog view there is nothing to keep the arrow beside, so it is left as it is.
+        if (mDialogView == null)
+            return;
         // For the arrow's own axis, the half base plus both margins must stay inside the layout.
         // For example, at density 2 with the default sizes, the arrow is 40 wide, the arrow margin
         // is 12 and the dialog margin is 24. The top arrow's x is then limited to 56..1024 in a

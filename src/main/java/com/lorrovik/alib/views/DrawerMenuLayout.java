@@ -367,8 +367,9 @@ public class DrawerMenuLayout extends ViewGroup {
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP: {
 			// Adds the final movement since the last MOVE so the settle decision uses the finger's
-			// end position.
+			// end position, and scrolls by it too so the width keeps matching the scroll.
 			mDrawerWidth -= (int)(mXLastMove - ev.getRawX());
+			scrollBy((int)(mXLastMove - ev.getRawX()), 0);
 			mIsMoving = false;
 			mVelocityTracker.computeCurrentVelocity(1000, mMaximumVelocity);
 			int initialVelocity = (int) mVelocityTracker.getXVelocity();
@@ -402,6 +403,9 @@ public class DrawerMenuLayout extends ViewGroup {
 					invalidate();  
 				}
 			}
+			// Each gesture starts its own velocity tracking.
+			mVelocityTracker.recycle();
+			mVelocityTracker = null;
 			break;
 		}
 		default:break;

@@ -469,9 +469,9 @@ public class TextImage extends AppCompatTextView{
             paddingLeft = (int)(radius * paddingPercent + mDrawMarginLeft);
             paddingRight = (int)(radius * paddingPercent + mDrawMarginRight);
 
-            // Padding is reset only when both sides differ, which avoids calling setPadding, and
+            // Padding is reset only when either side differs, which avoids calling setPadding, and
             // the layout it requests, on every draw once the values settle.
-            if(paddingLeft != getPaddingLeft() && paddingRight != getPaddingRight()){
+            if(paddingLeft != getPaddingLeft() || paddingRight != getPaddingRight()){
                 setPadding(paddingLeft, getPaddingTop(), paddingRight, getPaddingBottom());
             }
         }
@@ -660,6 +660,8 @@ public class TextImage extends AppCompatTextView{
     public void setStrokeColor(ColorStateList colors) {
         initStrokeColor(colors);
         updateImageColors();
+        //修改了属性，准备重绘
+        invalidate();
     }
 
     /**
@@ -703,6 +705,8 @@ public class TextImage extends AppCompatTextView{
     public void setFillColor(ColorStateList colors) {
         initFillColor(colors);
         updateImageColors();
+        //修改了属性，准备重绘
+        invalidate();
     }
 
     /**

@@ -348,6 +348,7 @@ public class TitleView extends RelativeLayout {
         if (rightTv != null) {
             rightTv.setVisibility(View.VISIBLE);
             rightTv.setText(msg);
+            rightTv.setTextColor(ContextCompat.getColor(context, colorRes));
             rightTv.setOnClickListener(listener);
             Drawable drawable = getResources().getDrawable(imageRes);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

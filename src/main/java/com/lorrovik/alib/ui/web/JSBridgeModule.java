@@ -34,7 +34,7 @@ public class JSBridgeModule {
                     @Override
                     public void callBack(Object... args) {
                         System.out.print(args);
-                        evaluateJavascript("JSInterface.callBack('" + escapeJs(callBackName) + "'," + sumUp(args) + ")");
+                        evaluateJavascript("JSInterface.callBack('" + escapeJs(callBackName) + "'" + sumUp(args) + ")");
                     }
                 });
             }
@@ -61,7 +61,8 @@ public class JSBridgeModule {
     }
 
     private static String sumUp(Object... args) {
-        String sum = "'";
+        // Each argument is a quoted string preceded by a comma; no arguments give "".
+        String sum = args.length == 0 ? "" : ",'";
         for (int i = 0; i < args.length; i++) {
             if (i + 1 == args.length) {
                 sum = sum + escapeJs(args[i].toString()) + "'";

@@ -16,6 +16,7 @@ public class TWebViewClient extends WebViewClient {
     private WebPageActivity webPageActivity;
     private boolean isFirstLoadOver = true;
     private boolean loading;
+    private boolean loadFailed;
 
     static TWebViewClient get(WebPageActivity webPageActivity) {
         return new TWebViewClient(webPageActivity);
@@ -31,6 +32,7 @@ public class TWebViewClient extends WebViewClient {
         Log.e("######", url);
         webPageActivity.promptTv.setVisibility(View.GONE);
         loading = true;
+        loadFailed = false;
         super.onPageStarted(view, url, favicon);
     }
 
@@ -40,7 +42,10 @@ public class TWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         JSBridgeUtil.injectionJSBridge(view);
         loading = false;
-        webPageActivity.promptTv.setVisibility(View.GONE);
+        // A main page that failed keeps the prompt onReceivedError has just shown.
+        if (!loadFailed) {
+            webPageActivity.promptTv.setVisibility(View.GONE);
+        }
         if (isFirstLoadOver) {
             isFirstLoadOver = false;
             webPageActivity.onFirstLoadOver();
@@ -51,7 +56,12 @@ public class TWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         temp++;
         super.onReceivedError(view, request, error);
+        // A failed image or script leaves the page itself loaded.
+        if (!request.isForMainFrame()) {
+            return;
+        }
         loading = false;
+        loadFailed = true;
         if (isFirstLoadOver) {
             isFirstLoadOver = false;
             webPageActivity.onFirstLoadOver();

@@ -21,8 +21,8 @@ public class WebPageUtil {
             webSettings.setBuiltInZoomControls(true);   // 支持缩放
             webSettings.setDisplayZoomControls(false);  // 是否显示缩放按钮
 
-            webSettings.setAllowFileAccess(true);
-            webSettings.setAllowFileAccessFromFileURLs(true);
+            webSettings.setAllowFileAccess(false);
+            webSettings.setAllowFileAccessFromFileURLs(false);
 
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             webSettings.setNeedInitialFocus(false);// 当webview调用requestFocus时为webview设置节点
@@ -43,7 +43,7 @@ public class WebPageUtil {
             webSettings.setDefaultTextEncodingName("UTF-8");// 设置文件编码
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 允许 Http 和 Https 混合内容
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW); // 不允许 Https 页面混入 Http 内容
             }
         }
     }
@@ -69,7 +69,7 @@ public class WebPageUtil {
             webSettings.setDefaultTextEncodingName("UTF-8");// 设置文件编码
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 允许 Http 和 Https 混合内容
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW); // 不允许 Https 页面混入 Http 内容
             }
         }
     }

@@ -41,9 +41,9 @@ public class DownLoadUtil {
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }
-                // Without a name, the current time is used, e.g. "2024-01-05_13:07:09"; note the
-                // colons in it.
-                file_name = TextUtils.isEmpty(file_name) ? StringFormatUtil.dateFormat(new Date(), "yyyy-MM-dd_HH:mm:ss") : file_name;
+                // Without a name, the current time is used, e.g. "2024-01-05_13-07-09", with no
+                // colons, which FAT-style shared storage rejects in file names.
+                file_name = TextUtils.isEmpty(file_name) ? StringFormatUtil.dateFormat(new Date(), "yyyy-MM-dd_HH-mm-ss") : file_name;
                 File file = new File(file_path, file_name);
                 // An existing file of the same name is deleted first so the destination starts
                 // empty.

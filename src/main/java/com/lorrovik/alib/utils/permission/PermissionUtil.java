@@ -57,8 +57,8 @@ public class PermissionUtil {
     }
 
     public static void handleResult(int requestCode, String[] permissions, int[] grantResults) {
-        // The operator is destroyed below even when the code does not match, so an unrelated
-        // result cancels a pending request.
+        // Only a result with this utility's code ends the pending request; an unrelated result
+        // leaves it waiting.
         if (requestCode == PermissionOperator.permission_request && checkSDKVersion()) {
             List<String> denied_list = new ArrayList<>();
             // Assumes permissions and grantResults have the same length and order.
@@ -73,7 +73,7 @@ public class PermissionUtil {
                 operator.callback(denied_array);
             }
         }
-        if (operator != null) {
+        if (operator != null && requestCode == PermissionOperator.permission_request) {
             operator.destroy();
             operator = null;
         }

@@ -78,27 +78,24 @@ public class ContactsSideBar extends View {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         density = displayMetrics.density;
 
-        if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ContactsSideBar);
-            // These defaults apply only when inflated from XML. With a null attrs every size and
-            // colour stays 0, and mItemHeight is then always capped to 0.
-            mItemMaxHeight = typedArray.getDimension(R.styleable.ContactsSideBar_item_max_height, 13 * density);
-            mPaddingVertical = typedArray.getDimension(R.styleable.ContactsSideBar_padding_vertical, 3 * density);
-            mPaddingVerticalDefault = mPaddingVertical;
-            mLettersColor = typedArray.getColor(R.styleable.ContactsSideBar_letters_color, theme_color);
-            mSelectedLettersColor = typedArray.getColor(R.styleable.ContactsSideBar_selected_letters_color, theme_press);
-            mPopTextColor = typedArray.getColor(R.styleable.ContactsSideBar_pop_text_color, Color.WHITE);
-            mSideBarWidth = typedArray.getDimension(R.styleable.ContactsSideBar_side_bar_width, 27 * density);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ContactsSideBar);
+        // A null attrs (a view built in code) reads every default below.
+        mItemMaxHeight = typedArray.getDimension(R.styleable.ContactsSideBar_item_max_height, 13 * density);
+        mPaddingVertical = typedArray.getDimension(R.styleable.ContactsSideBar_padding_vertical, 3 * density);
+        mPaddingVerticalDefault = mPaddingVertical;
+        mLettersColor = typedArray.getColor(R.styleable.ContactsSideBar_letters_color, theme_color);
+        mSelectedLettersColor = typedArray.getColor(R.styleable.ContactsSideBar_selected_letters_color, theme_press);
+        mPopTextColor = typedArray.getColor(R.styleable.ContactsSideBar_pop_text_color, Color.WHITE);
+        mSideBarWidth = typedArray.getDimension(R.styleable.ContactsSideBar_side_bar_width, 27 * density);
 
-            mLettersTextSize = typedArray.getDimension(R.styleable.ContactsSideBar_letters_text_size, 10 * density);
-            mPopTextSize = typedArray.getDimension(R.styleable.ContactsSideBar_pop_text_size, 32 * density);
-            // -1 means no image was given, so a rounded rect in shadow_bg is drawn instead.
-            mPopBackground = typedArray.getResourceId(R.styleable.ContactsSideBar_pop_bg, -1); //指定图片会覆盖颜色
-            mPopWidth = typedArray.getDimension(R.styleable.ContactsSideBar_pop_width, 56 * density);
-            mPopHeight = typedArray.getDimension(R.styleable.ContactsSideBar_pop_height, 56 * density);
+        mLettersTextSize = typedArray.getDimension(R.styleable.ContactsSideBar_letters_text_size, 10 * density);
+        mPopTextSize = typedArray.getDimension(R.styleable.ContactsSideBar_pop_text_size, 32 * density);
+        // -1 means no image was given, so a rounded rect in shadow_bg is drawn instead.
+        mPopBackground = typedArray.getResourceId(R.styleable.ContactsSideBar_pop_bg, -1); //指定图片会覆盖颜色
+        mPopWidth = typedArray.getDimension(R.styleable.ContactsSideBar_pop_width, 56 * density);
+        mPopHeight = typedArray.getDimension(R.styleable.ContactsSideBar_pop_height, 56 * density);
 
-            typedArray.recycle();
-        }
+        typedArray.recycle();
 
         mPopPaint.setAntiAlias(true);
         mPopPaint.setColor(ContextCompat.getColor(context, R.color.shadow_bg));
@@ -162,8 +159,8 @@ public class ContactsSideBar extends View {
                 if (mChoose != nowChoose && nowChoose >= 0 && nowChoose < mLetters.size()) {
                     mChoose = nowChoose;
                     // mData is indexed with mChoose, so it must hold one group per letter in
-                    // mLetters order, as sortModel builds it. Calling setLetters without calling
-                    // sortModel again breaks that match.
+                    // mLetters order, as sortModel builds it; setLetters empties it until sortModel
+                    // runs again.
                     if (listener != null && mData.size() > 0 && mData.get(mChoose).getModels().size() > 0) {
                         // 统计选中位置之前的空分组数量，换算成非空分组中的下标
                         int zero_size = 0;
@@ -278,11 +275,12 @@ public class ContactsSideBar extends View {
     }
 
     /**
-     * The new list takes effect on the next measure. The groups from the last sortModel are not
-     * rebuilt here.
+     * The new list takes effect on the next measure. The groups from the last sortModel no longer
+     * match it, so they are dropped here until sortModel runs again.
      */
     public void setLetters(List<String> letters) {
         this.mLetters = letters;
+        mData = new ArrayList<>();
         requestLayout();
     }
 

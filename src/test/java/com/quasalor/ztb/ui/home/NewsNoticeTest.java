@@ -1,8 +1,13 @@
 package com.quasalor.ztb.ui.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.Map;
 
 import static com.quasalor.ztb.TestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -80,5 +88,28 @@ public class NewsNoticeTest {
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
         web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(web.isFinishing());
+    }
+
+    /** The server cannot be reached: the WebView reports the error, then the page finished. */
+    @Test
+    public void webPageShowsThatItsPageFailedToLoad() {
+        final String url = NetWork.getServerRoot() + "/www/journalism/news2.html";
+        MyWebActivity web = Robolectric.buildActivity(MyWebActivity.class, new Intent().putExtra("item", url)).setup().get();
+        WebView view = web.findViewById(R.id.t_web_view);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        client.onPageStarted(view, url, null);
+        client.onReceivedError(view, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        }, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_CONNECT; }
+            public CharSequence getDescription() { return "net::ERR_CONNECTION_REFUSED"; }
+        });
+        client.onPageFinished(view, url);
+        assertEquals(View.VISIBLE, web.findViewById(R.id.t_prompt_tv).getVisibility());
     }
 }

@@ -117,8 +117,8 @@ public class AlbumsActivity extends AppCompatActivity {
     }
 
     /**
-     * The button is hidden while nothing is selected. A limit of exactly 1 or exactly 100 matches
-     * neither text branch, so the text stays as it was.
+     * The button is hidden while nothing is selected. A limit of exactly 1 matches neither text
+     * branch, so the text stays as it was.
      */
     private void refreshButton() {
         int available_size = ImageFetcher.get().getAvailableSize();
@@ -127,7 +127,7 @@ public class AlbumsActivity extends AppCompatActivity {
         } else {
             mFinishTv.setVisibility(View.VISIBLE);
             // Example: with 3 selected and a limit of 9, the button reads "完成(3/9)".
-            if (1 < available_size && available_size < 100) {
+            if (1 < available_size && available_size <= 100) {
                 mFinishTv.setText("完成(" + ImageFetcher.get().getSelectedNum() + "/" + available_size + ")");
             } else if (100 < available_size) {
                 mFinishTv.setText("完成(" + ImageFetcher.get().getSelectedNum() + ")");

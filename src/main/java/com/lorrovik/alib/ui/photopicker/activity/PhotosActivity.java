@@ -60,8 +60,7 @@ public class PhotosActivity extends AppCompatActivity {
     }
 
     /**
-     * Called back by PhotoAdapter after each check toggle. A limit of exactly 100 matches no
-     * branch, so the text stays as it was.
+     * Called back by PhotoAdapter after each check toggle.
      */
     public void refreshButton() {
         int available_size = ImageFetcher.get().getAvailableSize();
@@ -69,7 +68,7 @@ public class PhotosActivity extends AppCompatActivity {
             mFinishTv.setText("取消");
         } else if (available_size == 1) {
             mFinishTv.setText("完成");
-        } else if (1 < available_size && available_size < 100) {
+        } else if (1 < available_size && available_size <= 100) {
             mFinishTv.setText("完成(" + ImageFetcher.get().getSelectedNum() + "/" + available_size + ")");
         } else if (100 < available_size) {
             mFinishTv.setText("完成(" + ImageFetcher.get().getSelectedNum() + ")");

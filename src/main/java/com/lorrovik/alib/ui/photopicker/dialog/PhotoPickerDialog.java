@@ -107,9 +107,12 @@ public class PhotoPickerDialog extends BaseDialog implements View.OnClickListene
                     .listener(new PermissionListener() {
                         @Override
                         public void callback(String[] tmp) {
-                            // The album opens even if storage permission was denied, because the
-                            // denied list is not checked here.
-                            startAlbum();
+                            // As with the camera, a denied storage permission only shows a toast.
+                            if (PermissionUtil.arrayIsEmpty(tmp)) {
+                                startAlbum();
+                            } else {
+                                ToastUtils.show("未授予存储权限，请在设置中打开权限后再试");
+                            }
                             dismiss();
                         }
                     })

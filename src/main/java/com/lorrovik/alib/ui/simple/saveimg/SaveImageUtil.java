@@ -18,6 +18,10 @@ public class SaveImageUtil {
 
     public static void saveImageViewFile(final Activity activity, final ImageView image_view) {
         if (image_view != null) {
+            // The view is drawn here on the UI thread; only the file work runs on the new thread.
+            image_view.buildDrawingCache(true);
+            image_view.buildDrawingCache();
+            final Bitmap bmp = image_view.getDrawingCache();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -37,9 +41,6 @@ public class SaveImageUtil {
                         file.createNewFile();
 
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        image_view.buildDrawingCache(true);
-                        image_view.buildDrawingCache();
-                        Bitmap bmp = image_view.getDrawingCache();
                         bmp.compress(Bitmap.CompressFormat.JPEG, 80, bos);
                         bos.flush();
                         bos.close();

@@ -26,8 +26,7 @@ public class AudioFileUtil {
     }
 
     /**
-     * Writes the 44-byte header over the first 44 bytes in place, so those bytes of raw PCM are
-     * lost rather than shifted.
+     * Puts the 44-byte header in front of the raw PCM, which is read and written back after it.
      */
     public static void writeWaveFileHeader(File audio_file) {
 
@@ -67,8 +66,11 @@ public class AudioFileUtil {
             };
             // If the write throws, close is skipped and the stream stays open.
             RandomAccessFile audio_random_access_file = new RandomAccessFile(audio_file, "rw");
+            byte[] data = new byte[(int) originalDataLen];
+            audio_random_access_file.readFully(data);
             audio_random_access_file.seek(0);
             audio_random_access_file.write(header, 0, 44);
+            audio_random_access_file.write(data);
             audio_random_access_file.close();
         } catch (Throwable e) {
             e.printStackTrace();

@@ -21,10 +21,10 @@ public class AudioRecorder {
     private String audioFileName;
     private File audioFile;
     private boolean audioAutoSave = true;
-    private AudioRecord audioRecord;
+    private volatile AudioRecord audioRecord;
 
-    private boolean recording;
-    private onRecordOverCallback onRecordOverCallback;
+    private volatile boolean recording;
+    private volatile onRecordOverCallback onRecordOverCallback;
 
     public static synchronized AudioRecorder get() {
         if (instance == null)
@@ -67,6 +67,10 @@ public class AudioRecorder {
         } catch (IllegalStateException e) {
             e.printStackTrace();
             error_code = AudioRecordCode.RECORD_INIT_FILED;
+            if (audioRecord != null) {
+                audioRecord.release();
+                audioRecord = null;
+            }
             recording = false;
         } catch (Throwable e) {
             e.printStackTrace();
@@ -82,12 +86,12 @@ public class AudioRecorder {
 
     /**
      * Throws inside the try if start() was never called, because audioRecord is then null; the
-     * callback is stored only when stop succeeds.
+     * callback is stored first, so the writer thread sees it once the recorder stops.
      */
     public void stop(onRecordOverCallback call_back) {
         try {
-            audioRecord.stop();
             this.onRecordOverCallback = call_back;
+            audioRecord.stop();
             recording = false;
         } catch (Throwable e) {
             e.printStackTrace();
@@ -132,7 +136,8 @@ public class AudioRecorder {
                 audioFile.delete();
             audioFile.createNewFile();
         } catch (Throwable e) {
-            e.printStackTrace();
+            // start() reports the failure instead of a recording that writes nothing.
+            throw new IllegalStateException(e);
         }
     }
 
