@@ -16,7 +16,7 @@ import com.lorrovik.alib.views.TextImage;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view2131296520;
+  private View loadingLayoutView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -32,7 +32,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mineRb = Utils.findRequiredViewAsType(source, R.id.mine_rb, "field 'mineRb'", RadioButton.class);
     target.mineRedTi = Utils.findRequiredViewAsType(source, R.id.mine_red_ti, "field 'mineRedTi'", TextImage.class);
     view = Utils.findRequiredView(source, R.id.loading_layout, "method 'clickHome'");
-    view2131296520 = view;
+    loadingLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mineRb = null;
     target.mineRedTi = null;
 
-    view2131296520.setOnClickListener(null);
-    view2131296520 = null;
+    loadingLayoutView.setOnClickListener(null);
+    loadingLayoutView = null;
   }
 }

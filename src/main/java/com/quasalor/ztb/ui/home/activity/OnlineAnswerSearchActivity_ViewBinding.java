@@ -23,9 +23,9 @@ import com.quasalor.ztb.R;
 public class OnlineAnswerSearchActivity_ViewBinding implements Unbinder {
     private OnlineAnswerSearchActivity target;
 
-    private View view2131296676;
-    private TextWatcher view2131296676TextWatcher;
-    private View view2131296575;
+    private View searchEtView;
+    private TextWatcher searchEtTextWatcher;
+    private View onlineAnswerLvView;
 
     @UiThread
     public OnlineAnswerSearchActivity_ViewBinding(OnlineAnswerSearchActivity target) {
@@ -41,10 +41,10 @@ public class OnlineAnswerSearchActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.search_et, "field 'searchEt' and method 'onSearchTextChange'");
         target.searchEt = Utils.castView(view, R.id.search_et, "field 'searchEt'", EditText.class);
-        view2131296676 = view;
+        searchEtView = view;
         // The watcher is kept in a field because removeTextChangedListener needs the same instance
         // during unbind.
-        view2131296676TextWatcher = new TextWatcher() {
+        searchEtTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
             }
@@ -60,10 +60,10 @@ public class OnlineAnswerSearchActivity_ViewBinding implements Unbinder {
                 target.onSearchTextChange(p1);
             }
         };
-        ((TextView) view).addTextChangedListener(view2131296676TextWatcher);
+        ((TextView) view).addTextChangedListener(searchEtTextWatcher);
         view = Utils.findRequiredView(source, R.id.online_answer_lv, "field 'onlineAnswerLv' and method 'onAnswerItemClick'");
         target.onlineAnswerLv = Utils.castView(view, R.id.online_answer_lv, "field 'onlineAnswerLv'", ListView.class);
-        view2131296575 = view;
+        onlineAnswerLvView = view;
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> p1, View p2, int p3, long p4) {
@@ -72,7 +72,7 @@ public class OnlineAnswerSearchActivity_ViewBinding implements Unbinder {
         });
         target.emptyTv = Utils.findRequiredViewAsType(source, R.id.empty_tv, "field 'emptyTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.confirm_tv, "method 'onClickSearch'");
-        view2131296678 = view;
+        confirmTvView = view;
         // The debouncing listener drops a click that arrives right after another one, so a fast
         // double tap starts only one search.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class OnlineAnswerSearchActivity_ViewBinding implements Unbinder {
      * This field is declared after the constructor but is still assigned there; field order does
      * not matter in Java.
      */
-    private View view2131296678;
+    private View confirmTvView;
 
     @Override
     @CallSuper
@@ -103,12 +103,12 @@ public class OnlineAnswerSearchActivity_ViewBinding implements Unbinder {
         target.onlineAnswerLv = null;
         target.emptyTv = null;
 
-        ((TextView) view2131296676).removeTextChangedListener(view2131296676TextWatcher);
-        view2131296676TextWatcher = null;
-        view2131296676 = null;
-        ((AdapterView<?>) view2131296575).setOnItemClickListener(null);
-        view2131296575 = null;
-        view2131296678.setOnClickListener(null);
-        view2131296678 = null;
+        ((TextView) searchEtView).removeTextChangedListener(searchEtTextWatcher);
+        searchEtTextWatcher = null;
+        searchEtView = null;
+        ((AdapterView<?>) onlineAnswerLvView).setOnItemClickListener(null);
+        onlineAnswerLvView = null;
+        confirmTvView.setOnClickListener(null);
+        confirmTvView = null;
     }
 }

@@ -18,7 +18,7 @@ import com.lorrovik.alib.views.TitleView;
 public class OnlineAnswerSecondActivity_ViewBinding implements Unbinder {
     private OnlineAnswerSecondActivity target;
 
-    private View view2131296575;
+    private View onlineAnswerLvView;
 
     @UiThread
     public OnlineAnswerSecondActivity_ViewBinding(OnlineAnswerSecondActivity target) {
@@ -36,7 +36,7 @@ public class OnlineAnswerSecondActivity_ViewBinding implements Unbinder {
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.m_title, "field 'mTitle'", TitleView.class);
         view = Utils.findRequiredView(source, R.id.online_answer_lv, "field 'onlineAnswerLv' and method 'onAnswerItemClick'");
         target.onlineAnswerLv = Utils.castView(view, R.id.online_answer_lv, "field 'onlineAnswerLv'", ListView.class);
-        view2131296575 = view;
+        onlineAnswerLvView = view;
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> p1, View p2, int p3, long p4) {
@@ -60,7 +60,7 @@ public class OnlineAnswerSecondActivity_ViewBinding implements Unbinder {
         target.mTitle = null;
         target.onlineAnswerLv = null;
 
-        ((AdapterView<?>) view2131296575).setOnItemClickListener(null);
-        view2131296575 = null;
+        ((AdapterView<?>) onlineAnswerLvView).setOnItemClickListener(null);
+        onlineAnswerLvView = null;
     }
 }

@@ -22,7 +22,7 @@ import com.lorrovik.alib.views.TitleView;
 public class OnlineTrainDetailActivity_ViewBinding implements Unbinder {
     private OnlineTrainDetailActivity target;
 
-    private View view2131296625;
+    private View playBtView;
 
     @UiThread
     public OnlineTrainDetailActivity_ViewBinding(OnlineTrainDetailActivity target) {
@@ -42,7 +42,7 @@ public class OnlineTrainDetailActivity_ViewBinding implements Unbinder {
         target.onlinePager = Utils.findRequiredViewAsType(source, R.id.online_pager, "field 'onlinePager'", ViewPager.class);
         View view;
         view = Utils.findRequiredView(source, R.id.play_bt, "method 'videoPlay'");
-        view2131296625 = view;
+        playBtView = view;
         // The debouncing listener ignores a second tap that follows right after the first, so play
         // is not triggered twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class OnlineTrainDetailActivity_ViewBinding implements Unbinder {
         target.onlinePager = null;
 
         // The click listener is cleared so the button no longer points back into the activity.
-        view2131296625.setOnClickListener(null);
-        view2131296625 = null;
+        playBtView.setOnClickListener(null);
+        playBtView = null;
     }
 }

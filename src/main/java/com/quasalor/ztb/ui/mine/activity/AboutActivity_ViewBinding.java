@@ -15,7 +15,7 @@ import com.quasalor.ztb.R;
 public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;
 
-  private View view2131296843;
+  private View wechatErCodeTvView;
 
   @UiThread
   public AboutActivity_ViewBinding(AboutActivity target) {
@@ -30,7 +30,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.versionTv = Utils.findRequiredViewAsType(source, R.id.version_tv, "field 'versionTv'", TextView.class);
     target.copyrightTv = Utils.findRequiredViewAsType(source, R.id.copyright_tv, "field 'copyrightTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.wechat_er_code_tv, "method 'showBigImage'");
-    view2131296843 = view;
+    wechatErCodeTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.versionTv = null;
     target.copyrightTv = null;
 
-    view2131296843.setOnClickListener(null);
-    view2131296843 = null;
+    wechatErCodeTvView.setOnClickListener(null);
+    wechatErCodeTvView = null;
   }
 }

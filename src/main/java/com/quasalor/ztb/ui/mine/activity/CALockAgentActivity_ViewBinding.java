@@ -22,27 +22,27 @@ import com.quasalor.ztb.views.EditDelText;
 public class CALockAgentActivity_ViewBinding implements Unbinder {
   private CALockAgentActivity target;
 
-  private View view2131296475;
+  private View idCardIvView;
 
-  private View view2131296431;
+  private View erCodeWechatIvView;
 
-  private View view2131296430;
+  private View erCodeAlipayIvView;
 
-  private View view2131296351;
+  private View checkCbView;
 
-  private View view2131296437;
+  private View expressCompanyTvView;
 
-  private TextWatcher view2131296437TextWatcher;
+  private TextWatcher expressCompanyTvTextWatcher;
 
-  private View view2131296438;
+  private View expressIdEtView;
 
-  private TextWatcher view2131296438TextWatcher;
+  private TextWatcher expressIdEtTextWatcher;
 
-  private View view2131296381;
+  private View confirmBtView;
 
-  private View view2131296362;
+  private View closeHintIvView;
 
-  private View view2131296450;
+  private View flowTvView;
 
   @UiThread
   public CALockAgentActivity_ViewBinding(CALockAgentActivity target) {
@@ -61,7 +61,7 @@ public class CALockAgentActivity_ViewBinding implements Unbinder {
     target.agentAddressTv = Utils.findRequiredViewAsType(source, R.id.agent_address_tv, "field 'agentAddressTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.id_card_iv, "field 'idCardIv' and method 'showBigImage'");
     target.idCardIv = Utils.castView(view, R.id.id_card_iv, "field 'idCardIv'", ImageView.class);
-    view2131296475 = view;
+    idCardIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class CALockAgentActivity_ViewBinding implements Unbinder {
     target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.er_code_wechat_iv, "field 'erCodeWechatIv' and method 'showBigImage'");
     target.erCodeWechatIv = Utils.castView(view, R.id.er_code_wechat_iv, "field 'erCodeWechatIv'", ImageView.class);
-    view2131296431 = view;
+    erCodeWechatIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class CALockAgentActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.er_code_alipay_iv, "field 'erCodeAlipayIv' and method 'showBigImage'");
     target.erCodeAlipayIv = Utils.castView(view, R.id.er_code_alipay_iv, "field 'erCodeAlipayIv'", ImageView.class);
-    view2131296430 = view;
+    erCodeAlipayIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class CALockAgentActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.check_cb, "field 'checkCb' and method 'onCheckedRead'");
     target.checkCb = Utils.castView(view, R.id.check_cb, "field 'checkCb'", CheckBox.class);
-    view2131296351 = view;
+    checkCbView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -98,14 +98,14 @@ public class CALockAgentActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.express_company_tv, "field 'expressCompanyTv', method 'chooseExpressCompany', and method 'onTextChange'");
     target.expressCompanyTv = Utils.castView(view, R.id.express_company_tv, "field 'expressCompanyTv'", TextView.class);
-    view2131296437 = view;
+    expressCompanyTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.chooseExpressCompany(Utils.castParam(p0, "doClick", 0, "chooseExpressCompany", 0, TextView.class));
       }
     });
-    view2131296437TextWatcher = new TextWatcher() {
+    expressCompanyTvTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -119,11 +119,11 @@ public class CALockAgentActivity_ViewBinding implements Unbinder {
         target.onTextChange(p0);
       }
     };
-    ((TextView) view).addTextChangedListener(view2131296437TextWatcher);
+    ((TextView) view).addTextChangedListener(expressCompanyTvTextWatcher);
     view = Utils.findRequiredView(source, R.id.express_id_et, "field 'expressIdEt' and method 'onTextChange'");
     target.expressIdEt = Utils.castView(view, R.id.express_id_et, "field 'expressIdEt'", EditDelText.class);
-    view2131296438 = view;
-    view2131296438TextWatcher = new TextWatcher() {
+    expressIdEtView = view;
+    expressIdEtTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -137,10 +137,10 @@ public class CALockAgentActivity_ViewBinding implements Unbinder {
         target.onTextChange(p0);
       }
     };
-    ((TextView) view).addTextChangedListener(view2131296438TextWatcher);
+    ((TextView) view).addTextChangedListener(expressIdEtTextWatcher);
     view = Utils.findRequiredView(source, R.id.confirm_bt, "field 'confirmBt' and method 'confirm'");
     target.confirmBt = Utils.castView(view, R.id.confirm_bt, "field 'confirmBt'", Button.class);
-    view2131296381 = view;
+    confirmBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class CALockAgentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.close_hint_iv, "method 'closeHintLl'");
-    view2131296362 = view;
+    closeHintIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class CALockAgentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.flow_tv, "method 'jumpToFlow'");
-    view2131296450 = view;
+    flowTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -186,26 +186,26 @@ public class CALockAgentActivity_ViewBinding implements Unbinder {
     target.expressIdEt = null;
     target.confirmBt = null;
 
-    view2131296475.setOnClickListener(null);
-    view2131296475 = null;
-    view2131296431.setOnClickListener(null);
-    view2131296431 = null;
-    view2131296430.setOnClickListener(null);
-    view2131296430 = null;
-    ((CompoundButton) view2131296351).setOnCheckedChangeListener(null);
-    view2131296351 = null;
-    view2131296437.setOnClickListener(null);
-    ((TextView) view2131296437).removeTextChangedListener(view2131296437TextWatcher);
-    view2131296437TextWatcher = null;
-    view2131296437 = null;
-    ((TextView) view2131296438).removeTextChangedListener(view2131296438TextWatcher);
-    view2131296438TextWatcher = null;
-    view2131296438 = null;
-    view2131296381.setOnClickListener(null);
-    view2131296381 = null;
-    view2131296362.setOnClickListener(null);
-    view2131296362 = null;
-    view2131296450.setOnClickListener(null);
-    view2131296450 = null;
+    idCardIvView.setOnClickListener(null);
+    idCardIvView = null;
+    erCodeWechatIvView.setOnClickListener(null);
+    erCodeWechatIvView = null;
+    erCodeAlipayIvView.setOnClickListener(null);
+    erCodeAlipayIvView = null;
+    ((CompoundButton) checkCbView).setOnCheckedChangeListener(null);
+    checkCbView = null;
+    expressCompanyTvView.setOnClickListener(null);
+    ((TextView) expressCompanyTvView).removeTextChangedListener(expressCompanyTvTextWatcher);
+    expressCompanyTvTextWatcher = null;
+    expressCompanyTvView = null;
+    ((TextView) expressIdEtView).removeTextChangedListener(expressIdEtTextWatcher);
+    expressIdEtTextWatcher = null;
+    expressIdEtView = null;
+    confirmBtView.setOnClickListener(null);
+    confirmBtView = null;
+    closeHintIvView.setOnClickListener(null);
+    closeHintIvView = null;
+    flowTvView.setOnClickListener(null);
+    flowTvView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.quasalor.ztb.R;
 public class PayActivity_ViewBinding implements Unbinder {
   private PayActivity target;
 
-  private View view2131296619;
+  private View payBtView;
 
   @UiThread
   public PayActivity_ViewBinding(PayActivity target) {
@@ -33,7 +33,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     target.wechatPayRb = Utils.findRequiredViewAsType(source, R.id.wechat_pay_rb, "field 'wechatPayRb'", RadioButton.class);
     target.payTypeRg = Utils.findRequiredViewAsType(source, R.id.pay_type_rg, "field 'payTypeRg'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.pay_bt, "method 'startPay'");
-    view2131296619 = view;
+    payBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     target.wechatPayRb = null;
     target.payTypeRg = null;
 
-    view2131296619.setOnClickListener(null);
-    view2131296619 = null;
+    payBtView.setOnClickListener(null);
+    payBtView = null;
   }
 }

@@ -15,9 +15,9 @@ import com.lorrovik.alib.views.TextImage;
 public class PaySuccessActivity_ViewBinding implements Unbinder {
   private PaySuccessActivity target;
 
-  private View view2131296470;
+  private View homeTiView;
 
-  private View view2131296602;
+  private View orderTiView;
 
   @UiThread
   public PaySuccessActivity_ViewBinding(PaySuccessActivity target) {
@@ -32,7 +32,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     target.toolsHintTv = Utils.findRequiredViewAsType(source, R.id.tools_hint_tv, "field 'toolsHintTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.home_ti, "field 'homeTi' and method 'jumpToHome'");
     target.homeTi = Utils.castView(view, R.id.home_ti, "field 'homeTi'", TextImage.class);
-    view2131296470 = view;
+    homeTiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.order_ti, "field 'orderTi' and method 'jumpToOrder'");
     target.orderTi = Utils.castView(view, R.id.order_ti, "field 'orderTi'", TextImage.class);
-    view2131296602 = view;
+    orderTiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     target.homeTi = null;
     target.orderTi = null;
 
-    view2131296470.setOnClickListener(null);
-    view2131296470 = null;
-    view2131296602.setOnClickListener(null);
-    view2131296602 = null;
+    homeTiView.setOnClickListener(null);
+    homeTiView = null;
+    orderTiView.setOnClickListener(null);
+    orderTiView = null;
   }
 }

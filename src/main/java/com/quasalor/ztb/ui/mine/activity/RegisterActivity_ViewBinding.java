@@ -19,11 +19,11 @@ import com.quasalor.ztb.R;
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
-  private View view2131296364;
+  private View codeBtView;
 
-  private View view2131296457;
+  private View goLoginTvView;
 
-  private View view2131296552;
+  private View nextStepBtView;
 
   @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -43,7 +43,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // the one cleared in unbind.
     view = Utils.findRequiredView(source, R.id.code_bt, "field 'codeBt' and method 'getCode'");
     target.codeBt = Utils.castView(view, R.id.code_bt, "field 'codeBt'", Button.class);
-    view2131296364 = view;
+    codeBtView = view;
     // The debouncing listener drops a repeat click that arrives before the first has been
     // dispatched.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.passwordEt1 = Utils.findRequiredViewAsType(source, R.id.password_et1, "field 'passwordEt1'", EditText.class);
     target.passwordEt2 = Utils.findRequiredViewAsType(source, R.id.password_et2, "field 'passwordEt2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.go_login_tv, "method 'jumpToLogin'");
-    view2131296457 = view;
+    goLoginTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.next_step_bt, "method 'nextStep'");
-    view2131296552 = view;
+    nextStepBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer keep the activity reachable through the
     // anonymous classes.
-    view2131296364.setOnClickListener(null);
-    view2131296364 = null;
-    view2131296457.setOnClickListener(null);
-    view2131296457 = null;
-    view2131296552.setOnClickListener(null);
-    view2131296552 = null;
+    codeBtView.setOnClickListener(null);
+    codeBtView = null;
+    goLoginTvView.setOnClickListener(null);
+    goLoginTvView = null;
+    nextStepBtView.setOnClickListener(null);
+    nextStepBtView = null;
   }
 }

@@ -22,15 +22,15 @@ import com.quasalor.ztb.R;
 public class RegisterInfoActivity_ViewBinding implements Unbinder {
   private RegisterInfoActivity target;
 
-  private View view2131296638;
+  private View reUploadTvView;
 
-  private View view2131296381;
+  private View confirmBtView;
 
-  private View view2131296351;
+  private View checkCbView;
 
-  private View view2131296508;
+  private View licenseLlView;
 
-  private View view2131296825;
+  private View userAgreementTvView;
 
   @UiThread
   public RegisterInfoActivity_ViewBinding(RegisterInfoActivity target) {
@@ -50,7 +50,7 @@ public class RegisterInfoActivity_ViewBinding implements Unbinder {
     // one cleared in unbind.
     view = Utils.findRequiredView(source, R.id.re_upload_tv, "field 'reUploadTv' and method 'reUploadLicenseImg'");
     target.reUploadTv = Utils.castView(view, R.id.re_upload_tv, "field 'reUploadTv'", TextView.class);
-    view2131296638 = view;
+    reUploadTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class RegisterInfoActivity_ViewBinding implements Unbinder {
     // it.
     view = Utils.findRequiredView(source, R.id.confirm_bt, "field 'confirmBt' and method 'register'");
     target.confirmBt = Utils.castView(view, R.id.confirm_bt, "field 'confirmBt'", Button.class);
-    view2131296381 = view;
+    confirmBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class RegisterInfoActivity_ViewBinding implements Unbinder {
     // The check box gets a checked-change listener, not a click listener, so unbind must cast back
     // to CompoundButton to clear it.
     view = Utils.findRequiredView(source, R.id.check_cb, "method 'onCheckedRead'");
-    view2131296351 = view;
+    checkCbView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -81,7 +81,7 @@ public class RegisterInfoActivity_ViewBinding implements Unbinder {
     });
     // license_ll is bound only for its click, with no field on the activity.
     view = Utils.findRequiredView(source, R.id.license_ll, "method 'chooseLicenseImg'");
-    view2131296508 = view;
+    licenseLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class RegisterInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.user_agreement_tv, "method 'jumpToUserAgreement'");
-    view2131296825 = view;
+    userAgreementTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,15 +114,15 @@ public class RegisterInfoActivity_ViewBinding implements Unbinder {
     target.licenseIv = null;
     target.confirmBt = null;
 
-    view2131296638.setOnClickListener(null);
-    view2131296638 = null;
-    view2131296381.setOnClickListener(null);
-    view2131296381 = null;
-    ((CompoundButton) view2131296351).setOnCheckedChangeListener(null);
-    view2131296351 = null;
-    view2131296508.setOnClickListener(null);
-    view2131296508 = null;
-    view2131296825.setOnClickListener(null);
-    view2131296825 = null;
+    reUploadTvView.setOnClickListener(null);
+    reUploadTvView = null;
+    confirmBtView.setOnClickListener(null);
+    confirmBtView = null;
+    ((CompoundButton) checkCbView).setOnCheckedChangeListener(null);
+    checkCbView = null;
+    licenseLlView.setOnClickListener(null);
+    licenseLlView = null;
+    userAgreementTvView.setOnClickListener(null);
+    userAgreementTvView = null;
   }
 }

@@ -18,15 +18,15 @@ import com.quasalor.ztb.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view2131296336;
+  private View cacheLlView;
 
-  private View view2131296830;
+  private View versionLlView;
 
-  private View view2131296691;
+  private View shareTvView;
 
-  private View view2131296825;
+  private View userAgreementTvView;
 
-  private View view2131296523;
+  private View logoutBtView;
 
   @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
@@ -43,7 +43,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.versionTv = Utils.findRequiredViewAsType(source, R.id.version_tv, "field 'versionTv'", TextView.class);
     // cache_ll has no field on the activity; only its click is bound and kept for unbind.
     view = Utils.findRequiredView(source, R.id.cache_ll, "method 'onClearCache'");
-    view2131296336 = view;
+    cacheLlView = view;
     // Debounced, so a fast double tap clears the cache only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.version_ll, "method 'versionCheck'");
-    view2131296830 = view;
+    versionLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_tv, "method 'shareApp'");
-    view2131296691 = view;
+    shareTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.user_agreement_tv, "method 'jumpToUserAgreement'");
-    view2131296825 = view;
+    userAgreementTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.logout_bt, "method 'logout'");
-    view2131296523 = view;
+    logoutBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,15 +97,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.versionTv = null;
 
     // Each stored view drops its listener so the anonymous handlers no longer hold the activity.
-    view2131296336.setOnClickListener(null);
-    view2131296336 = null;
-    view2131296830.setOnClickListener(null);
-    view2131296830 = null;
-    view2131296691.setOnClickListener(null);
-    view2131296691 = null;
-    view2131296825.setOnClickListener(null);
-    view2131296825 = null;
-    view2131296523.setOnClickListener(null);
-    view2131296523 = null;
+    cacheLlView.setOnClickListener(null);
+    cacheLlView = null;
+    versionLlView.setOnClickListener(null);
+    versionLlView = null;
+    shareTvView.setOnClickListener(null);
+    shareTvView = null;
+    userAgreementTvView.setOnClickListener(null);
+    userAgreementTvView = null;
+    logoutBtView.setOnClickListener(null);
+    logoutBtView = null;
   }
 }

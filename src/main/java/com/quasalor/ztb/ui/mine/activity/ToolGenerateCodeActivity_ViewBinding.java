@@ -23,10 +23,10 @@ public class ToolGenerateCodeActivity_ViewBinding implements Unbinder {
     /**
      * References to the views that received listeners, kept so unbind can detach those listeners.
      */
-    private View view2131296527;
-    private View view2131296528;
-    private View view2131296646;
-    private View view2131296647;
+    private View machineTiView;
+    private View machineTvView;
+    private View registrationTiView;
+    private View registrationTvView;
 
     @UiThread
     public ToolGenerateCodeActivity_ViewBinding(ToolGenerateCodeActivity target) {
@@ -49,7 +49,7 @@ public class ToolGenerateCodeActivity_ViewBinding implements Unbinder {
         // debouncing listener drops rapid repeat clicks.
         view = Utils.findRequiredView(source, R.id.machine_ti, "field 'machineTi' and method 'scanMachine'");
         target.machineTi = Utils.castView(view, R.id.machine_ti, "field 'machineTi'", TextImage.class);
-        view2131296527 = view;
+        machineTiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ToolGenerateCodeActivity_ViewBinding implements Unbinder {
         // not consume the press.
         view = Utils.findRequiredView(source, R.id.machine_tv, "field 'machineTv' and method 'copyCode'");
         target.machineTv = Utils.castView(view, R.id.machine_tv, "field 'machineTv'", TextView.class);
-        view2131296528 = view;
+        machineTvView = view;
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View p0) {
@@ -69,7 +69,7 @@ public class ToolGenerateCodeActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.registration_ti, "field 'registrationTi' and method 'generateRegistration'");
         target.registrationTi = Utils.castView(view, R.id.registration_ti, "field 'registrationTi'", TextImage.class);
-        view2131296646 = view;
+        registrationTiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class ToolGenerateCodeActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.registration_tv, "field 'registrationTv' and method 'copyCode'");
         target.registrationTv = Utils.castView(view, R.id.registration_tv, "field 'registrationTv'", TextView.class);
-        view2131296647 = view;
+        registrationTvView = view;
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View p0) {
@@ -108,13 +108,13 @@ public class ToolGenerateCodeActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed before the references are dropped, so the views no longer call
         // back into a torn-down activity.
-        view2131296527.setOnClickListener(null);
-        view2131296527 = null;
-        view2131296528.setOnLongClickListener(null);
-        view2131296528 = null;
-        view2131296646.setOnClickListener(null);
-        view2131296646 = null;
-        view2131296647.setOnLongClickListener(null);
-        view2131296647 = null;
+        machineTiView.setOnClickListener(null);
+        machineTiView = null;
+        machineTvView.setOnLongClickListener(null);
+        machineTvView = null;
+        registrationTiView.setOnClickListener(null);
+        registrationTiView = null;
+        registrationTvView.setOnLongClickListener(null);
+        registrationTvView = null;
     }
 }

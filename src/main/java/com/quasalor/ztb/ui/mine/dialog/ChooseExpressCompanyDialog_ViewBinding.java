@@ -15,15 +15,15 @@ import com.quasalor.ztb.R;
 
 public class ChooseExpressCompanyDialog_ViewBinding implements Unbinder {
    private ChooseExpressCompanyDialog target;
-   private View view2131296439;
-   private View view2131296363;
+   private View expressLvView;
+   private View closeIvView;
 
    @UiThread
    public ChooseExpressCompanyDialog_ViewBinding(final ChooseExpressCompanyDialog target, View source) {
       this.target = target;
       View view = Utils.findRequiredView(source, R.id.express_lv, "field 'expressLv' and method 'chooseExpressCompany'");
       target.expressLv = Utils.castView(view, R.id.express_lv, "field 'expressLv'", ListView.class);
-      this.view2131296439 = view;
+      this.expressLvView = view;
       ((AdapterView)view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
          public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
             target.chooseExpressCompany(parent, itemView, position, id);
@@ -31,7 +31,7 @@ public class ChooseExpressCompanyDialog_ViewBinding implements Unbinder {
       });
       view = Utils.findRequiredView(source, R.id.close_iv, "field 'closeIv' and method 'close'");
       target.closeIv = Utils.castView(view, R.id.close_iv, "field 'closeIv'", ImageView.class);
-      this.view2131296363 = view;
+      this.closeIvView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          public void doClick(View v) {
             target.close(v);
@@ -48,10 +48,10 @@ public class ChooseExpressCompanyDialog_ViewBinding implements Unbinder {
          this.target = null;
          target.expressLv = null;
          target.closeIv = null;
-         ((AdapterView)this.view2131296439).setOnItemClickListener(null);
-         this.view2131296439 = null;
-         this.view2131296363.setOnClickListener(null);
-         this.view2131296363 = null;
+         ((AdapterView)this.expressLvView).setOnItemClickListener(null);
+         this.expressLvView = null;
+         this.closeIvView.setOnClickListener(null);
+         this.closeIvView = null;
       }
    }
 }
