@@ -107,7 +107,7 @@ public class CALockType implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order must match readFormParcel exactly: five strings, then num.
+        // Write order must match readFromParcel exactly: five strings, then num.
         dest.writeString(this.catid);
         dest.writeString(this.renewalPrice);
         dest.writeString(this.lockType);
@@ -128,7 +128,7 @@ public class CALockType implements Parcelable {
     }
 
     public CALockType(Parcel source) {
-        readFormParcel(source);
+        readFromParcel(source);
     }
 
     public static final Parcelable.Creator<CALockType> CREATOR = new Parcelable.Creator<CALockType>() {
@@ -147,7 +147,7 @@ public class CALockType implements Parcelable {
      * Reads fields in the same order writeToParcel writes them; reordering either side corrupts
      * every field after the change.
      */
-    private void readFormParcel(Parcel source) {
+    private void readFromParcel(Parcel source) {
         this.catid = source.readString();
         this.renewalPrice = source.readString();
         this.lockType = source.readString();

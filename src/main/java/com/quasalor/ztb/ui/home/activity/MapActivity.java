@@ -53,7 +53,7 @@ public class MapActivity extends BaseActivity {
     /**
      * Fallback position used when geocoding fails or returns a non-zero status.
      */
-    LatLng trainLayLng = new LatLng(39.963175, 116.400244);
+    LatLng trainLatLng = new LatLng(39.963175, 116.400244);
     /**
      * Both are stopped when the screen is destroyed.
      */
@@ -137,7 +137,7 @@ public class MapActivity extends BaseActivity {
         // before fromView.
         address_tv.setText(mData.getDetail().getOffTrainAddress());
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
-        MarkerOptions option = new MarkerOptions().position(trainLayLng).icon(bitmap);
+        MarkerOptions option = new MarkerOptions().position(trainLatLng).icon(bitmap);
         mBaiduMap.addOverlay(option);
 
         updateMapBound();
@@ -160,7 +160,7 @@ public class MapActivity extends BaseActivity {
      * 设置地图显示的经纬度和缩放比例
      */
     public void updateMapBound() {
-        MapStatusUpdate center = MapStatusUpdateFactory.newLatLng(trainLayLng);
+        MapStatusUpdate center = MapStatusUpdateFactory.newLatLng(trainLatLng);
         mBaiduMap.setMapStatus(center);
         // Center and zoom are applied as two separate status updates. Zoom 17 is a street-level
         // view.
@@ -201,14 +201,14 @@ public class MapActivity extends BaseActivity {
                     JSONObject jsonObject = JSONObject.parseObject(result);
                     String status = jsonObject.getString("status");
                     // Status "0" means success. Any other status, an exception, or a network
-                    // failure all still add the marker at the current trainLayLng.
+                    // failure all still add the marker at the current trainLatLng.
                     if (TextUtils.equals("0", status)) {
                         JSONObject location = jsonObject.getJSONObject("result").getJSONObject("location");
                         String lat = location.getString("lat");
                         String lng = location.getString("lng");
                         // lat and lng are parsed as strings; a missing field makes parseDouble
                         // throw, which falls into the catch below.
-                        trainLayLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
+                        trainLatLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
                         runOnUiThread(addMarker);
                     } else {
                         runOnUiThread(addMarker);
