@@ -161,16 +161,16 @@ public class OfflineTrain implements Serializable {
         }
 
         public double getOffTrainPriceD() {
-            double preDouble;
+            double price;
             // Catches any failure, including null or text like "abc", and falls back to 0 after
             // logging the trace.
             try {
-                preDouble = Double.parseDouble(this.offTrainPrice);
+                price = Double.parseDouble(this.offTrainPrice);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
-                preDouble = 0;
+                price = 0;
             }
-            return preDouble;
+            return price;
         }
 
         /**

@@ -157,15 +157,15 @@ public class OnlineTrain implements Serializable {
         }
 
         public double getOnTrainPriceD() {
-            double preDouble;
+            double price;
             // Any parse failure, including null or non-numeric text, is logged and treated as 0.
             try {
-                preDouble = Double.parseDouble(this.onTrainPrice);
+                price = Double.parseDouble(this.onTrainPrice);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
-                preDouble = 0;
+                price = 0;
             }
-            return preDouble;
+            return price;
         }
 
         public void setOnTrainPrice(String onTrainPrice) {

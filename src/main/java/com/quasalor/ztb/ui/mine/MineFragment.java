@@ -75,7 +75,7 @@ public class MineFragment extends BaseFragment implements OrderUtil.OnOrderUpdat
     TextImage orderFinishNumTv;
     // 登录状态的LinearLayout，未登录-登录注册按钮的LinearLayout
     @BindView(R.id.login_ll)
-    LinearLayout loginLv;
+    LinearLayout loginLl;
     @BindView(R.id.no_login_ll)
     LinearLayout noLoginLl;
 
@@ -160,8 +160,8 @@ public class MineFragment extends BaseFragment implements OrderUtil.OnOrderUpdat
 
         // Example: title 100, avatar bottom 300, current bottom 200: current 100, original 200,
         // ratio 0.5, alpha 0.5.
-        float abs = current / original;
-        return 1 - abs;
+        float ratio = current / original;
+        return 1 - ratio;
     }
 
     /**
@@ -393,7 +393,7 @@ public class MineFragment extends BaseFragment implements OrderUtil.OnOrderUpdat
             headCiv.setImageResource(R.mipmap.me_img_no_login);
             nameTv.setText("未登录");
             examineTv.setText("");
-            loginLv.setVisibility(View.GONE);
+            loginLl.setVisibility(View.GONE);
             noLoginLl.setVisibility(View.VISIBLE);
         } else {
             mTitle.setRightTv("修改密码", new View.OnClickListener() {
@@ -411,7 +411,7 @@ public class MineFragment extends BaseFragment implements OrderUtil.OnOrderUpdat
                     .into(headCiv);
             nameTv.setText(user.getRealName());
             examineTv.setText(getExamineStateText(user.getAuditState()));
-            loginLv.setVisibility(View.VISIBLE);
+            loginLl.setVisibility(View.VISIBLE);
             noLoginLl.setVisibility(View.GONE);
         }
     }

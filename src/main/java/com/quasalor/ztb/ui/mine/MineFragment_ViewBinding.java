@@ -43,7 +43,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.orderPaidNumTv = Utils.findRequiredViewAsType(source, R.id.order_paid_num_tv, "field 'orderPaidNumTv'", TextImage.class);
         target.orderBegunNumTv = Utils.findRequiredViewAsType(source, R.id.order_begun_num_tv, "field 'orderBegunNumTv'", TextImage.class);
         target.orderFinishNumTv = Utils.findRequiredViewAsType(source, R.id.order_finish_num_tv, "field 'orderFinishNumTv'", TextImage.class);
-        target.loginLv = Utils.findRequiredViewAsType(source, R.id.login_ll, "field 'loginLv'", LinearLayout.class);
+        target.loginLl = Utils.findRequiredViewAsType(source, R.id.login_ll, "field 'loginLl'", LinearLayout.class);
         target.noLoginLl = Utils.findRequiredViewAsType(source, R.id.no_login_ll, "field 'noLoginLl'", LinearLayout.class);
 
         // One shared local is reused for each clickable view; the fields keep each one so unbind
@@ -216,7 +216,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.orderPaidNumTv = null;
         target.orderBegunNumTv = null;
         target.orderFinishNumTv = null;
-        target.loginLv = null;
+        target.loginLl = null;
         target.noLoginLl = null;
 
         // Listeners are detached so the views no longer reference this binding or the fragment.

@@ -59,10 +59,10 @@ public class NewsNoticeUtil {
                     new OnSuccessResponse() {
                         @Override
                         public void onSuccess(BaseResponse baseResponse) {
-                            JournalismBrowseNumResponse response_all = (JournalismBrowseNumResponse) baseResponse;
+                            JournalismBrowseNumResponse response_num = (JournalismBrowseNumResponse) baseResponse;
                             // The count goes to the news it was asked for, even when another one
                             // has been opened before the response arrives.
-                            newsNotice.setBrowse(response_all.getData());
+                            newsNotice.setBrowse(response_num.getData());
                             callUpdate();
                         }
                     }, null, false);

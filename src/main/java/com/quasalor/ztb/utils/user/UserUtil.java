@@ -301,7 +301,7 @@ public class UserUtil {
     }
 
     public static void callUpdate() {
-        localLoginUser();
+        saveLocalLoginUser();
         if (listeners == null) return;
         for (OnUserUpdateListener listener : listeners) {
             try {
@@ -315,7 +315,7 @@ public class UserUtil {
     /**
      * 存储用户信息
      */
-    private static void localLoginUser() {
+    private static void saveLocalLoginUser() {
         SharePreUtil.getInstance().putString("local_login_user", JSON.toJSONString(loginUser));
     }
 

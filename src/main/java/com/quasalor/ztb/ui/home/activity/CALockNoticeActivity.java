@@ -39,13 +39,13 @@ public class CALockNoticeActivity extends BaseActivity {
         UserUtil.refreshUser(this, new RefreshUserCallback() {
             @Override
             public void callback() {
-                boolean is = UserUtil.isLogin(CALockNoticeActivity.this);
-                if (is) is = UserUtil.isAdopt(CALockNoticeActivity.this)
+                boolean allowed = UserUtil.isLogin(CALockNoticeActivity.this);
+                if (allowed) allowed = UserUtil.isAdopt(CALockNoticeActivity.this)
                         .title("预约失败")
                         .promptIng(R.string.ca_lock_examine_ing)
                         .promptRefuse(R.string.ca_lock_examine_fail)
                         .check();
-                if (is) {
+                if (allowed) {
                     JumpIntent.jump(CALockNoticeActivity.this, CALockBespeakActivity.class, 5);
                 }
             }

@@ -56,29 +56,29 @@ public class CALockTypeActivity extends BaseActivity {
                 ArrayList<CALockTypeGroup> groups = new ArrayList<>();
                 // Every item from the response is kept and grouped, not only those chosen before;
                 // earlier counts are copied onto matching catids.
-                for (CALockType data1 : response.getData()) {
+                for (CALockType item : response.getData()) {
                     // restore quantities chosen earlier
                     if (mCheckedCALock != null) {
-                        for (CALockType data2 : mCheckedCALock) {
+                        for (CALockType checked : mCheckedCALock) {
                             // With duplicate catids in the earlier list, the last match wins.
-                            if (TextUtils.equals(data1.getCatid(), data2.getCatid())) data1.setNum(data2.getNum());
+                            if (TextUtils.equals(item.getCatid(), checked.getCatid())) item.setNum(checked.getNum());
                         }
                     }
                     // group items by lock type
-                    boolean is = true;
+                    boolean newType = true;
                     // Groups keep the order in which each lock type first appears in the response.
                     // For example, types A, B, A give groups A[1st, 3rd] and B[2nd].
                     for (CALockTypeGroup group : groups) {
-                        if (TextUtils.equals(data1.getLockType(), group.getType())) {
-                            is = false;
-                            group.getList().add(data1);
+                        if (TextUtils.equals(item.getLockType(), group.getType())) {
+                            newType = false;
+                            group.getList().add(item);
                         }
                     }
-                    if (is) {
-                        CALockTypeGroup temp = new CALockTypeGroup();
-                        temp.setType(data1.getLockType());
-                        temp.getList().add(data1);
-                        groups.add(temp);
+                    if (newType) {
+                        CALockTypeGroup newGroup = new CALockTypeGroup();
+                        newGroup.setType(item.getLockType());
+                        newGroup.getList().add(item);
+                        groups.add(newGroup);
                     }
                 }
                 // The adapter is created in initControl, and the request answers asynchronously,

@@ -107,15 +107,15 @@ public class DoorToDoorActivity extends BaseActivity {
         UserUtil.refreshUser(this, new RefreshUserCallback() {
             @Override
             public void callback() {
-                boolean is = UserUtil.isLogin(DoorToDoorActivity.this);
+                boolean allowed = UserUtil.isLogin(DoorToDoorActivity.this);
                 // The approval check runs only once login succeeds, so a user who is not logged in
                 // never sees its prompts.
-                if (is) is = UserUtil.isAdopt(DoorToDoorActivity.this)
+                if (allowed) allowed = UserUtil.isAdopt(DoorToDoorActivity.this)
                         .title("预约失败")
                         .promptIng(R.string.door_to_door_examine_ing)
                         .promptRefuse(R.string.door_to_door_examine_fail)
                         .check();
-                if (is) {
+                if (allowed) {
                     Bundle bundle = new Bundle();
                     // Only the id, name, price and image are copied into the new object, so the
                     // HTML body is not put into the bundle.

@@ -166,7 +166,7 @@ public class OfflineTrainActivity extends BaseActivity implements OnOfflineTrain
     }
 
     @OnItemClick(R.id.offline_train_lv)
-    public void onNewsItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onTrainItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position comes straight from the ListView and assumes no header views, since the
         // adapter is indexed directly.
         OfflineTrainUtil.jumpDetail(this, offlineTrainAdapter.getItem(position));

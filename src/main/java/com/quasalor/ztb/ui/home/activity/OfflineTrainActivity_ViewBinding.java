@@ -43,13 +43,13 @@ public class OfflineTrainActivity_ViewBinding implements Unbinder {
 
     View view;
     target.refreshSrl = Utils.findRequiredViewAsType(source, R.id.refresh_srl, "field 'refreshSrl'", SwipyRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.id.offline_train_lv, "field 'offlineTrainLv' and method 'onNewsItemClick'");
+    view = Utils.findRequiredView(source, R.id.offline_train_lv, "field 'offlineTrainLv' and method 'onTrainItemClick'");
     target.offlineTrainLv = Utils.castView(view, R.id.offline_train_lv, "field 'offlineTrainLv'", ListView.class);
     offlineTrainLvView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
-        target.onNewsItemClick(p0, p1, p2, p3);
+        target.onTrainItemClick(p0, p1, p2, p3);
       }
     });
     view = Utils.findRequiredView(source, R.id.train_type_rb, "method 'chooseTrainType'");

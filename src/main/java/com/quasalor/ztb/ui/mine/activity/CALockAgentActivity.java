@@ -155,7 +155,7 @@ public class CALockAgentActivity extends BaseActivity {
 					@Override
 					public void load(ImageView imageView, int position) {
 						if (mCAAgent != null) {
-							final String finalImg_url;
+							final String imageUrl;
 							Drawable drawable;
 							String img_url = NetWork.getServerRoot() + "/www/upload/";
 							switch (v.getId()) {
@@ -176,13 +176,13 @@ public class CALockAgentActivity extends BaseActivity {
 									img_url += mCAAgent.getAlipayPay();
 									break;
 							}
-							finalImg_url = img_url;
-							final Drawable drawable1 = drawable;
+							imageUrl = img_url;
+							final Drawable placeholder = drawable;
 
 							new Handler().postDelayed(new Runnable() {
 								@Override
 								public void run() {
-									Glide.with(CALockAgentActivity.this).load(finalImg_url).placeholder(drawable1)
+									Glide.with(CALockAgentActivity.this).load(imageUrl).placeholder(placeholder)
 											.into(imageView);
 								}
 							}, 380);

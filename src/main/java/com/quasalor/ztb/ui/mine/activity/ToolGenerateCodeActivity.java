@@ -186,9 +186,9 @@ public class ToolGenerateCodeActivity extends BaseActivity {
         try {
             String copyContent = ((TextView) view).getText().toString();
             if (!TextUtils.isEmpty(copyContent)) {
-                ClipboardManager mClipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // The copied text is also used as the clip label.
-                mClipboardManager.setPrimaryClip(ClipData.newPlainText(copyContent, copyContent));
+                clipboardManager.setPrimaryClip(ClipData.newPlainText(copyContent, copyContent));
                 ToastUtils.show("已复制到剪贴板");
                 return true;
             }

@@ -94,24 +94,24 @@ public class CALockTypeInOrderListAdapter extends BaseAdaptor<CALockType> {
         String maxNameStr = "", maxPriceStr = "";
         int maxNameLength = 0, maxPriceLength = 0;
         for (int i = 0; i < mList.size(); i++) {
-            CALockType lockApply = mList.get(i);
+            CALockType lockType = mList.get(i);
             // Stops before the "..." slot so that hidden items do not widen the columns.
             if (i == maxCount - 1 && mList.size() >= maxCount) {
                 break;
             }
-            if (lockApply.getLockName().length() > maxNameLength) {
-                maxNameLength = lockApply.getLockName().length();
-                maxNameStr = lockApply.getLockName();
+            if (lockType.getLockName().length() > maxNameLength) {
+                maxNameLength = lockType.getLockName().length();
+                maxNameStr = lockType.getLockName();
             }
 
             String price;
             switch (applyType) {
                 case CONTINUE:
-                    price = lockApply.getRenewalPrice();
+                    price = lockType.getRenewalPrice();
                     break;
                 case NEW:
                 default:
-                    price = lockApply.getNewPrice();
+                    price = lockType.getNewPrice();
             }
             if (price.length() > maxPriceLength) {
                 maxPriceLength = price.length();

@@ -52,9 +52,9 @@ public class OrderFragment extends BaseFragment {
 
     @Override
     protected View bindView(LayoutInflater inflater) {
-        View zhaopinView = inflater.inflate(R.layout.fragment_order, null);
-        unbinder = ButterKnife.bind(this, zhaopinView);
-        return zhaopinView;
+        View view = inflater.inflate(R.layout.fragment_order, null);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     /**

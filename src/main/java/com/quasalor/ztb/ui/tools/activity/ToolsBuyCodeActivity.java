@@ -225,10 +225,10 @@ public class ToolsBuyCodeActivity extends BaseActivity {
         }
 
         // The price sent is the one on the shared detailingTool, not the text shown on screen.
-        Tool mTool = ToolsFragment.detailingTool;
+        Tool tool = ToolsFragment.detailingTool;
         NetWork.request(this,
                 new GadgetOrderRequest(MyApplication.getLoginUserId(),
-                        mTool.getGid(), mTool.getGadgetPrice(),
+                        tool.getGid(), tool.getGadgetPrice(),
                         contactName, contactPhone, companyName, invoiceCheck, mInvoice),
                 new OnSuccessResponse() {
                     @Override

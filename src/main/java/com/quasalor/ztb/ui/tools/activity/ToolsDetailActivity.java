@@ -90,11 +90,10 @@ public class ToolsDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_tools_detail);
         ButterKnife.bind(this);
 
-        // A horizontal linear manager lays the tool images out in a single scrolling row, despite
-        // the variable name.
-        final LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-        gridLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        imgRv.setLayoutManager(gridLayoutManager);
+        // A horizontal linear manager lays the tool images out in a single scrolling row.
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        imgRv.setLayoutManager(linearLayoutManager);
     }
 
     @Override
