@@ -132,7 +132,7 @@ public class MapActivity extends BaseActivity {
     private void addMarkerAndInfoWindow() {
         // Posted to the main thread by the geocode callbacks.
         View view = LayoutInflater.from(this).inflate(R.layout.marker_map, null);
-        TextView address_tv = (TextView) view.findViewById(R.id.address_tv);
+        TextView address_tv = view.findViewById(R.id.address_tv);
         // The marker icon is rendered from this inflated view, so the address text must be set
         // before fromView.
         address_tv.setText(mData.getDetail().getOffTrainAddress());

@@ -12,7 +12,6 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 
 import com.quasalor.ztb.R;
-import com.quasalor.ztb.network.mapper.OfflineType;
 import com.quasalor.ztb.ui.home.adapter.OfflineTrainAdapter;
 import com.quasalor.ztb.ui.home.dialog.ChooseTypeCallback;
 import com.quasalor.ztb.ui.home.dialog.ChooseTypeDialog;
@@ -95,9 +94,7 @@ public class OfflineTrainActivity extends BaseActivity implements OnOfflineTrain
         dialog.addType(OfflineState.ALL.getState(), OfflineState.ALL.getName());
         if (OfflineTrainUtil.getTrainTypeList() != null) {
             for (int i = 0; i < OfflineTrainUtil.getTrainTypeList().size(); i++) {
-                // The list is cast to OfflineType item by item; any other element type throws
-                // ClassCastException.
-                dialog.addType(((OfflineType) OfflineTrainUtil.getTrainTypeList().get(i)).getOftid(), ((OfflineType) OfflineTrainUtil.getTrainTypeList().get(i)).getTypeName());
+                dialog.addType(OfflineTrainUtil.getTrainTypeList().get(i).getOftid(), OfflineTrainUtil.getTrainTypeList().get(i).getTypeName());
             }
         }
 

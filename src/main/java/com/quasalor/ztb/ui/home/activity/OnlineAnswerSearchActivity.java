@@ -68,14 +68,11 @@ public class OnlineAnswerSearchActivity extends BaseActivity {
         searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                boolean result;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     onClickSearch(searchEt);
-                    result = true;
-                } else {
-                    result = false;
+                    return true;
                 }
-                return result;
+                return false;
             }
         });
     }

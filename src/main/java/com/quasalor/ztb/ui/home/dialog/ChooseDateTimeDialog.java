@@ -208,7 +208,7 @@ public class ChooseDateTimeDialog extends BaseDialog implements AdapterView.OnIt
     }
 
     private void refreshTitle(ChooseDate one_day_in_month) {
-        titleTv.setText((one_day_in_month.getYear() + "年" + one_day_in_month.getMonth() + "月"));
+        titleTv.setText(one_day_in_month.getYear() + "年" + one_day_in_month.getMonth() + "月");
 
         nextIv.setImageResource(R.mipmap.time_right_pressed);
         lastIv.setImageResource(R.mipmap.time_left_pressed);

@@ -55,8 +55,7 @@ public class ChooseTypeDialog<T> extends BaseDialog {
         // there is more to scroll.
         if (nameList.size() > MAX_SHOW_SIZE) {
             ViewGroup.LayoutParams params = typeLv.getLayoutParams();
-            int dis = (int) (getResources().getDimension(R.dimen.item_height_small) * 13.5f);
-            params.height = dis;
+            params.height = (int) (getResources().getDimension(R.dimen.item_height_small) * 13.5f);
             typeLv.setLayoutParams(params);
         }
         typeLv.setAdapter(chooseTypeAdapter);

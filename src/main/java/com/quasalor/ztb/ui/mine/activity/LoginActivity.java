@@ -75,9 +75,6 @@ public class LoginActivity extends BaseActivity {
 
         String copyright = getString(R.string.copyright_info);
         String year = Calendar.getInstance().get(Calendar.YEAR) + "";
-        // The result of this replace is discarded; the next line does the substitution that is
-        // shown.
-        copyright.replace("yyyy", year);
         copyrightTv.setText(copyright.replace("yyyy", year));
     }
 

@@ -129,8 +129,6 @@ public class CALockTypeInOrderListAdapter extends BaseAdaptor<CALockType> {
         int wSpec = View.MeasureSpec.makeMeasureSpec((1 << 30) - 1, View.MeasureSpec.AT_MOST);
         int hSpec = View.MeasureSpec.makeMeasureSpec((1 << 30) - 1, View.MeasureSpec.AT_MOST);
         view.measure(wSpec, hSpec);
-        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         // The same specs are used to measure the two text views again by themselves, and their
         // widths become the column widths.
         holder.nameTv.measure(wSpec, hSpec);
