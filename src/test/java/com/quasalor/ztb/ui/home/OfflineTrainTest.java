@@ -20,6 +20,7 @@ import com.quasalor.ztb.ui.home.activity.OfflineTrainActivity;
 import com.quasalor.ztb.ui.home.activity.OfflineTrainApplyActivity;
 import com.quasalor.ztb.ui.home.activity.OfflineTrainDetailActivity;
 import com.quasalor.ztb.ui.mine.activity.MyOfflineTrainActivity;
+import com.quasalor.ztb.utils.offlinetrain.OfflineState;
 import com.quasalor.ztb.utils.offlinetrain.OfflineTrainUtil;
 
 import org.junit.Before;
@@ -151,8 +152,8 @@ public class OfflineTrainTest {
         final boolean[] loaded = {false};
         OfflineTrainUtil.request(host, () -> loaded[0] = true, false);
         waitFor("the trainings", () -> loaded[0]);
-        for (OfflineTrain t : OfflineTrainUtil.getFilterOfflineTrain("-1", com.quasalor.ztb.utils.offlinetrain.OfflineState.ALL,
-                com.quasalor.ztb.utils.offlinetrain.OfflineState.ALL)) {
+        for (OfflineTrain t : OfflineTrainUtil.getFilterOfflineTrain(OfflineState.ALL.getState(), OfflineState.ALL,
+                OfflineState.ALL)) {
             if (otid.equals(t.getDetail().getOtid())) OfflineTrainUtil.jumpDetail(host, t);
         }
         int before = server.StandInServer.applicants(otid).size();

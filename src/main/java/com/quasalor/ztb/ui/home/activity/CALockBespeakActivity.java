@@ -376,9 +376,9 @@ public class CALockBespeakActivity extends BaseActivity {
 
             int num = Integer.parseInt(sealNumTi.getText().toString());
             sealPrice = num * 80.0;
-            // The factor is 0.3 as a float, widened to double. Rounding afterwards keeps the extra
+            // The factor is the float 0.3f, widened to double. Rounding afterwards keeps the extra
             // digits out of the result.
-            agentPrice = StringFormatUtil.doubleRoundingDouble((lockPrice + sealPrice) * 0.30000001192092896);
+            agentPrice = StringFormatUtil.doubleRoundingDouble((lockPrice + sealPrice) * 0.3f);
             thirdPrice=StringFormatUtil.doubleRoundingDouble(lockPrice+sealPrice);
             // The selected-type section is shown only when at least one lock is chosen.
             if (checkedCALock.size() == 0) {

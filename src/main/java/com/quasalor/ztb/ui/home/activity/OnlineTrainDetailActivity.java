@@ -1,6 +1,7 @@
 package com.quasalor.ztb.ui.home.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -100,7 +101,7 @@ public class OnlineTrainDetailActivity extends BaseActivity {
             // These are static settings, so they also affect every other player in the app
             // process.
             JZVideoPlayer.SAVE_PROGRESS = false;
-            JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;
+            JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             videoPlayer.setUp(NetWork.getServerRoot() + "/www/video/" + mData.getDetail().getOnTrainFile(), JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, "");
             videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(this)
@@ -164,7 +165,7 @@ public class OnlineTrainDetailActivity extends BaseActivity {
                 }
 
                 // the title bar is hidden while the player is not in the normal window
-                if (type == 8 || screen == JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL) {
+                if (type == JZUserAction.ON_QUIT_FULLSCREEN || screen == JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL) {
                     mTitle.setVisibility(View.VISIBLE);
                 } else {
                     mTitle.setVisibility(View.GONE);
@@ -182,8 +183,8 @@ public class OnlineTrainDetailActivity extends BaseActivity {
 
     @OnClick(R.id.play_bt)
     public void videoPlay(View v) {
-        if ((videoPlayer.currentState == JZVideoPlayerStandard.CURRENT_STATE_NORMAL
-                || videoPlayer.currentState == 6)) {
+        if (videoPlayer.currentState == JZVideoPlayerStandard.CURRENT_STATE_NORMAL
+                || videoPlayer.currentState == JZVideoPlayerStandard.CURRENT_STATE_AUTO_COMPLETE) {
             videoPlayer.onClick(videoPlayer.startButton);
         }
     }
