@@ -12,8 +12,8 @@ import com.lorrovik.alib.utils.permission.PermissionListener;
 import com.lorrovik.alib.utils.permission.PermissionUtil;
 
 /**
- * Splash screen that goes to MainActivity only after both the minimum display time and the
- * permission request have reported in through jumpToMain.
+ * Splash screen that goes to MainActivity only after the minimum display time, the permission
+ * request and the version check have each reported in through jumpToMain.
  */
 public class LauncherActivity extends BaseActivity {
 

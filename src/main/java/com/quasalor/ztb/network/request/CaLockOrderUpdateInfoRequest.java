@@ -7,8 +7,8 @@ import com.lorrovik.alib.networks.commons.BaseRequest;
 import com.lorrovik.alib.networks.commons.MethodType;
 
 /**
- * Request for /caLockOrderUpdateInfoRequest's endpoint /caLockOrderUpdateInfoInterface, sent as
- * POST. It edits an order identified by aoid; inid is sent alongside it.
+ * Request for the /caLockOrderUpdateInfoInterface endpoint, sent as POST. It edits an order
+ * identified by aoid; inid is sent alongside it.
  */
 public class CaLockOrderUpdateInfoRequest extends BaseRequest {
 

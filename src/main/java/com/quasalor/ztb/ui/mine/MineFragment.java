@@ -330,7 +330,7 @@ public class MineFragment extends BaseFragment implements OrderUtil.OnOrderUpdat
 
     @OnClick(R.id.setting_tv)
     public void jumpToSetting(View v) {
-        // Started with code 10, presumably so a result can come back from settings.
+        // Started with code 10: MainActivity closes when settings answers with result 10.
         JumpIntent.jump(getActivity(), SettingActivity.class, 10);
     }
 

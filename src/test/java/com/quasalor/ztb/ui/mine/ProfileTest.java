@@ -3,7 +3,6 @@ package com.quasalor.ztb.ui.mine;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -84,7 +83,7 @@ public class ProfileTest {
         assertEquals("希望增加更多课程", stored.get(0).get("feedbackContent"));
     }
 
-    /** The mended fault: logged out, the screen closes and sends nothing. */
+    /** Logged out, the screen closes and sends nothing. */
     @Test
     public void feedbackWhenLoggedOutSendsNothing() throws Exception {
         FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
@@ -109,7 +108,7 @@ public class ProfileTest {
     public void logoutFromMineTab() throws Exception {
         loggedInAs(PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioButton) main.findViewById(R.id.mine_rb)).performClick();
+        main.findViewById(R.id.mine_rb).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         View mine = main.getSupportFragmentManager().findFragmentByTag("MineFragment").getView();
         TextView name = mine.findViewById(R.id.name_tv);
