@@ -649,11 +649,11 @@ public class DialogArrowLayout extends ViewGroup {
      * These return the last computed arrow point in this layout's coordinates, after clamping by
      * limitXY.
      */
-    public int getmArrowX() {
+    public int getArrowX() {
         return mArrowX;
     }
 
-    public int getmArrowY() {
+    public int getArrowY() {
         return mArrowY;
     }
 

@@ -164,7 +164,7 @@ public class DrawerMenuLayout extends ViewGroup {
 			if(isFirstMeasure){
 				isFirstMeasure = false;
 				// 设置拖拽展开view的宽度
-				setmDrawerWidth(mDrawerView.getMeasuredWidth());
+				setDrawerWidth(mDrawerView.getMeasuredWidth());
 			}
 		}
     }
@@ -476,32 +476,32 @@ public class DrawerMenuLayout extends ViewGroup {
 		addView(mMenuView);
 	}
 	
-	public void setmDrawerWidth(int mDrawerWidth) {
-		this.mDefaultDrawerWidth = mDrawerWidth;
-		this.mDrawerWidth = mDefaultDrawerWidth;
+	public void setDrawerWidth(int drawerWidth) {
+		mDefaultDrawerWidth = drawerWidth;
+		mDrawerWidth = mDefaultDrawerWidth;
 	}
 	
-	public void setmHaveDrawerView(boolean mHaveDrawerView) {
-		this.mHaveDrawerView = mHaveDrawerView;
+	public void setHaveDrawerView(boolean haveDrawerView) {
+		mHaveDrawerView = haveDrawerView;
 	}
 	
-	public void setmDrawerWidthAndHave(int mDrawerWidth, boolean mHaveDrawerView) {
-		this.mDefaultDrawerWidth = mDrawerWidth;
-		this.mDrawerWidth = mDefaultDrawerWidth;
-		this.mHaveDrawerView = mHaveDrawerView;
+	public void setDrawerWidthAndHave(int drawerWidth, boolean haveDrawerView) {
+		mDefaultDrawerWidth = drawerWidth;
+		mDrawerWidth = mDefaultDrawerWidth;
+		mHaveDrawerView = haveDrawerView;
 	}
 
-	public void setmOnComputeScrollListener(OnComputeScrollListener l) {
+	public void setOnComputeScrollListener(OnComputeScrollListener l) {
 		this.mOnComputeScrollListener = l;
 	}
 	
-	public void setmDrawerView(View mDrawerView) {
-		this.mDrawerView = mDrawerView;
+	public void setDrawerView(View drawerView) {
+		mDrawerView = drawerView;
 	}
 	
-	public void setmDrawerView(int mDrawerViewId) {
-		this.mDrawerViewId = mDrawerViewId;
+	public void setDrawerView(int drawerViewId) {
+		mDrawerViewId = drawerViewId;
 		// The lookup searches this view's current children, so the menu must already be added.
-		this.mDrawerView = findViewById(this.mDrawerViewId);
+		mDrawerView = findViewById(mDrawerViewId);
 	}
 }

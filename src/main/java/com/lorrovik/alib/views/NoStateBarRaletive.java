@@ -11,21 +11,21 @@ public class NoStateBarRaletive extends RelativeLayout {
 
 	public NoStateBarRaletive(Context context) {
 		super(context);
-		mInit();
+		init();
 	}
 
 	public NoStateBarRaletive(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		mInit();
+		init();
 	}
 
 	public NoStateBarRaletive(Context context, AttributeSet attrs,
 			int defStyle) {
 		super(context, attrs, defStyle);
-		mInit();
+		init();
 	}
 
-	private void mInit() {
+	private void init() {
 		setFitsSystemWindows(false);
         setClipToPadding(false);
 		// Resizes this layout whenever the visible window frame changes, for example when the soft

@@ -35,8 +35,8 @@ public class ViewsTest {
         layout.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         layout.layout(0, 0, 300, 400);
-        assertEquals(150, layout.getmArrowX());
-        assertEquals(0, layout.getmArrowY());
+        assertEquals(150, layout.getArrowX());
+        assertEquals(0, layout.getArrowY());
     }
 
     /**

@@ -73,7 +73,7 @@ class MagnifierAdapter extends PagerAdapter {
         my_image_view.enableRotate();
         my_image_view.setAnimaDuring((int) photoMagnifierDialog.getTAnimationDuration());
         my_image_view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        my_image_view.setMaxAnimFromWaiteTime(1000);
+        my_image_view.setMaxAnimFromWaitTime(1000);
         // A black placeholder shows until the loader supplies the real image.
         my_image_view.setImageResource(android.R.color.black);
         // Only the first build of the target page plays the enter animation; later rebuilds after

@@ -248,17 +248,17 @@ public class PhotoMagnifierDialog extends BaseDialog {
         super.dismiss();
     }
 
-    private int getStatueBarHeight() {
-        int statue_bar_height = 0;
+    private int getStatusBarHeight() {
+        int status_bar_height = 0;
         try {
             int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (resourceId > 0) {
-                statue_bar_height = getResources().getDimensionPixelSize(resourceId);
+                status_bar_height = getResources().getDimensionPixelSize(resourceId);
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        return statue_bar_height;
+        return status_bar_height;
     }
 
     public long getTAnimationDuration() {

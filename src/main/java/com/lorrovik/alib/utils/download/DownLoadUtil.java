@@ -93,11 +93,11 @@ public class DownLoadUtil {
                     int len = is.read(bs);
                     // Guessing uses the whole 1024-byte buffer even when fewer bytes arrived; an
                     // unknown header gives "" and no extension is added.
-                    StringBuilder content_type_form_byte = new StringBuilder(FileType.guessContentTypeFromStartBytes(bs));
-                    if(content_type_form_byte.length() > 0) {
-                        content_type_form_byte.insert(0, ".");
+                    StringBuilder suffix = new StringBuilder(FileType.guessSuffixFromStartBytes(bs));
+                    if(suffix.length() > 0) {
+                        suffix.insert(0, ".");
                     }
-                    File file = new File(file_path, file_name + content_type_form_byte);
+                    File file = new File(file_path, file_name + suffix);
                     if (file.exists()) {
                         file.delete();
                     }

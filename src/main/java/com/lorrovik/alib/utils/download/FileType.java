@@ -238,7 +238,7 @@ public class FileType {
      * @return 文件后缀名
      * @throws IOException
      */
-    public static String guessContentTypeFromStartBytes(byte[] start_bytes) throws IOException {
+    public static String guessSuffixFromStartBytes(byte[] start_bytes) throws IOException {
         StringBuilder builder = null;
         //MIME类型常见表头定义信息
         if(start_bytes != null && start_bytes.length > 0) {

@@ -126,7 +126,7 @@ public class PermissionUtil {
             // requestedPermissions is null when the manifest declares none
             if (permissions != null)
                 for (String permission : permissions)
-                    if (checkIsDanderPermission(permission))
+                    if (checkIsDangerPermission(permission))
                         result.add(permission);
             // The HashSet removes duplicates and loses manifest order.
             permissions = result.toArray(new String[result.size()]);
@@ -148,7 +148,7 @@ public class PermissionUtil {
     public static String[] filterNormalPermissions(String[] permissions) {
         ArrayList<String> list = new ArrayList<>();
         for (String item : permissions) {
-            if (checkIsDanderPermission(item)) {
+            if (checkIsDangerPermission(item)) {
                 list.add(item);
             }
         }
@@ -159,7 +159,7 @@ public class PermissionUtil {
      * A permission counts as dangerous only if it appears in PermissionGroup.ALL; null never
      * matches.
      */
-    public static boolean checkIsDanderPermission(String permission) {
+    public static boolean checkIsDangerPermission(String permission) {
         boolean result = false;
         for (String item : PermissionGroup.ALL) {
                 if (item.equals(permission)) {

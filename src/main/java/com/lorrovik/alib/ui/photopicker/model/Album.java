@@ -55,7 +55,7 @@ public class Album implements Parcelable {
     }
 
     public Album(Parcel source) {
-        readFormParcel(source);
+        readFromParcel(source);
     }
 
     /**
@@ -150,13 +150,13 @@ public class Album implements Parcelable {
         dest.writeInt(this.count);
         dest.writeString(this.id);
         dest.writeString(this.bucketName);
-        // The field order here must match readFormParcel exactly.
+        // The field order here must match readFromParcel exactly.
         dest.writeList(this.imageList);
         dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
         dest.writeInt(this.selectedCount);
     }
 
-    private void readFormParcel(Parcel source) {
+    private void readFromParcel(Parcel source) {
         this.count = source.readInt();
         this.id = source.readString();
         this.bucketName = source.readString();

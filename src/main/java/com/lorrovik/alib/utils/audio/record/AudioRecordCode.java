@@ -6,8 +6,8 @@ package com.lorrovik.alib.utils.audio.record;
 public class AudioRecordCode {
 
     public static final int RECORD_START_SUCCESS = 1;
-    public static final int RECORD_INIT_FILED = 2;
-    public static final int RECORD_STATE_RECODING = 3;
+    public static final int RECORD_INIT_FAILED = 2;
+    public static final int RECORD_STATE_RECORDING = 3;
     public static final int RECORD_UNKNOWN = 4;
 
     /**
@@ -19,10 +19,10 @@ public class AudioRecordCode {
             case RECORD_START_SUCCESS:
                 msg = "录音开始成功";
                 break;
-            case RECORD_INIT_FILED:
+            case RECORD_INIT_FAILED:
                 msg = "初始化失败，请检查录音权限或参数配置";
                 break;
-            case RECORD_STATE_RECODING:
+            case RECORD_STATE_RECORDING:
                 msg = "正在录音中";
                 break;
             default:

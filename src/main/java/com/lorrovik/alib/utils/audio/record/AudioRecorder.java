@@ -51,12 +51,12 @@ public class AudioRecorder {
     }
 
     /**
-     * recording is set before setup so a second start() during setup gets RECORD_STATE_RECODING.
+     * recording is set before setup so a second start() during setup gets RECORD_STATE_RECORDING.
      */
     public int start() {
         int error_code = AudioRecordCode.RECORD_START_SUCCESS;
         try {
-            if (recording) error_code = AudioRecordCode.RECORD_STATE_RECODING;
+            if (recording) error_code = AudioRecordCode.RECORD_STATE_RECORDING;
             else {
                 recording = true;
                 buildAudioFile();
@@ -66,7 +66,7 @@ public class AudioRecorder {
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            error_code = AudioRecordCode.RECORD_INIT_FILED;
+            error_code = AudioRecordCode.RECORD_INIT_FAILED;
             if (audioRecord != null) {
                 audioRecord.release();
                 audioRecord = null;
