@@ -57,12 +57,12 @@ public class DialogArrowLayout extends ViewGroup {
                 // Keep the old arrow point so the child is relaid out only when a size change
                 // actually moves the arrow; an unconditional requestLayout here would trigger
                 // another layout pass every time.
-                int tempx = mArrowX;
-                int tempy = mArrowY;
+                int oldArrowX = mArrowX;
+                int oldArrowY = mArrowY;
                 madeXYFromAlignView();
                 limitXY();
                 //布局大小变化导致内容的大小变化
-                if (tempx != mArrowX || tempy != mArrowY) {
+                if (oldArrowX != mArrowX || oldArrowY != mArrowY) {
                     // onMeasure keeps exactly one child when any are present; with none, only the
                     // arrow is redrawn.
                     if (getChildCount() > 0)

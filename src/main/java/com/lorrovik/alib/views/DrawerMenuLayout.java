@@ -120,29 +120,29 @@ public class DrawerMenuLayout extends ViewGroup {
 			((LinearLayout)mMenuView).setOrientation(LinearLayout.HORIZONTAL);
 			LinearLayout.LayoutParams menu_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			//添加菜单
-			TextView mMenuContentView = new TextView(tContext);
-			mMenuContentView.setOnClickListener(new OnClickListener() {
+			TextView menuContentView = new TextView(tContext);
+			menuContentView.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 					Toast.makeText(tContext, "content", Toast.LENGTH_SHORT).show();
 				}
 			});
-			mMenuContentView.setGravity(Gravity.CENTER);
-			mMenuContentView.setText("未添加任何菜单内容布局");
+			menuContentView.setGravity(Gravity.CENTER);
+			menuContentView.setText("未添加任何菜单内容布局");
 			LinearLayout.LayoutParams menu_content_params = new LinearLayout.LayoutParams(220, LinearLayout.LayoutParams.MATCH_PARENT);
-			((LinearLayout)mMenuView).addView(mMenuContentView, menu_content_params);
+			((LinearLayout)mMenuView).addView(menuContentView, menu_content_params);
 			//添加拖动展开view
-			TextView mDrawerView = new TextView(tContext);
-			mDrawerView.setOnClickListener(new OnClickListener() {
+			TextView drawerView = new TextView(tContext);
+			drawerView.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 					Toast.makeText(tContext, "drawer", Toast.LENGTH_SHORT).show();
 				}
 			});
-			mDrawerView.setGravity(Gravity.CENTER);
-			mDrawerView.setText("拖\n动\n展\n开");
+			drawerView.setGravity(Gravity.CENTER);
+			drawerView.setText("拖\n动\n展\n开");
 			LinearLayout.LayoutParams drawer_params = new LinearLayout.LayoutParams(mDefaultDrawerWidth, LinearLayout.LayoutParams.MATCH_PARENT);
-			((LinearLayout)mMenuView).addView(mDrawerView, drawer_params);
+			((LinearLayout)mMenuView).addView(drawerView, drawer_params);
 			//整体添加
 			addView(mMenuView, menu_params);
 		}else{
@@ -272,8 +272,8 @@ public class DrawerMenuLayout extends ViewGroup {
 			// current shown width, for example currX -150 with drawer 80 gives 230.
 			if (!mScroller.isFinished()) {
 				mIsScrollingDown = true;
-				int mCurrX = mScroller.getCurrX();
-				mDrawerWidth = Math.abs(mCurrX) + mDefaultDrawerWidth;
+				int currX = mScroller.getCurrX();
+				mDrawerWidth = Math.abs(currX) + mDefaultDrawerWidth;
 				mScroller.abortAnimation();
 			}
 			mXDown = ev.getRawX();

@@ -11,7 +11,7 @@ public class GridViewInScrollView extends GridView{
 	private OnClickInvalidPositionListener onClickInvalidPositionListener;
 	
 	public interface OnClickInvalidPositionListener{
-		boolean onClickInvalidPosition(int MotionEvent);
+		boolean onClickInvalidPosition(int action);
 	}
 	
 	public GridViewInScrollView(Context context, AttributeSet attrs) {

@@ -338,11 +338,11 @@ public class TextImage extends AppCompatTextView{
             // The rectangle is inset by half the stroke plus a quarter pixel, because a stroke is
             // centred on the path; without it half the border falls outside the view and is
             // clipped. Example: width 2 gives an inset of 1.25 px per side.
-            float temp = mStrokeWidth + 0.5f;
-            mDrawRectF.left = mDrawMarginLeft + temp / 2;
-            mDrawRectF.top = mDrawMarginTop + temp / 2;
-            mDrawRectF.right = getWidth() - mDrawMarginRight - temp / 2;
-            mDrawRectF.bottom = getHeight() - mDrawMarginBottom - temp / 2;
+            float strokeSpan = mStrokeWidth + 0.5f;
+            mDrawRectF.left = mDrawMarginLeft + strokeSpan / 2;
+            mDrawRectF.top = mDrawMarginTop + strokeSpan / 2;
+            mDrawRectF.right = getWidth() - mDrawMarginRight - strokeSpan / 2;
+            mDrawRectF.bottom = getHeight() - mDrawMarginBottom - strokeSpan / 2;
 
             if(mDrawPath == null){
                 mDrawPath = new Path();
@@ -376,7 +376,7 @@ public class TextImage extends AppCompatTextView{
             mDrawRectF.setEmpty();
             // The fill stays at the full rectangle when there is no border or when the border
             // shares its colour, so the two merge.
-            float temp = 0.0f;
+            float inset = 0.0f;
             //背景和边框颜色不同时，背景向内缩进，不压住边框
             if(mIsStroke && mStrokeColor != null){
                 mCurStrokeColor = mStrokeColor.getColorForState(getDrawableState(), 0);
@@ -384,16 +384,16 @@ public class TextImage extends AppCompatTextView{
                     // With differing colours the fill shrinks by the stroke width minus half a
                     // pixel, so it tucks just under the border instead of showing past its outer
                     // edge. Example: width 3 gives 2.5 px; widths of 0.5 or less give no inset.
-                    float tempF = mStrokeWidth - 0.5f;
-                    if(tempF > 0){
-                        temp = tempF;
+                    float strokeInset = mStrokeWidth - 0.5f;
+                    if(strokeInset > 0){
+                        inset = strokeInset;
                     }
                 }
             }
-            mDrawRectF.left = mDrawMarginLeft + temp;
-            mDrawRectF.top = mDrawMarginTop + temp;
-            mDrawRectF.right = getWidth() - mDrawMarginRight - temp;
-            mDrawRectF.bottom = getHeight() - mDrawMarginBottom - temp;
+            mDrawRectF.left = mDrawMarginLeft + inset;
+            mDrawRectF.top = mDrawMarginTop + inset;
+            mDrawRectF.right = getWidth() - mDrawMarginRight - inset;
+            mDrawRectF.bottom = getHeight() - mDrawMarginBottom - inset;
 
             if(mDrawPath == null){
                 mDrawPath = new Path();
@@ -698,8 +698,8 @@ public class TextImage extends AppCompatTextView{
         }
     }
 
-    public void setFillColor(int colors) {
-        setFillColor(ColorStateList.valueOf(colors));
+    public void setFillColor(int color) {
+        setFillColor(ColorStateList.valueOf(color));
     }
 
     public void setFillColor(ColorStateList colors) {

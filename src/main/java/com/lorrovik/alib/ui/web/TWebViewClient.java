@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 public class TWebViewClient extends WebViewClient {
 
-    private int temp = 0;
+    private int loadEndCount = 0;
     private WebPageActivity webPageActivity;
     private boolean isFirstLoadOver = true;
     private boolean loading;
@@ -38,7 +38,7 @@ public class TWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        temp++;
+        loadEndCount++;
         super.onPageFinished(view, url);
         JSBridgeUtil.injectionJSBridge(view);
         loading = false;
@@ -54,7 +54,7 @@ public class TWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        temp++;
+        loadEndCount++;
         super.onReceivedError(view, request, error);
         // A failed image or script leaves the page itself loaded.
         if (!request.isForMainFrame()) {

@@ -16,8 +16,8 @@ public class FileType {
      */
     public static String getMIMETypeByFile(File file) {
         // Takes the text after the last dot; a name without a dot yields the whole name as suffix.
-        String[] temp_array = file.getName().split("\\.");
-        String end = temp_array[temp_array.length-1].toLowerCase();
+        String[] nameParts = file.getName().split("\\.");
+        String end = nameParts[nameParts.length-1].toLowerCase();
         return getMIMETypeBySuffix(end);
     }
 

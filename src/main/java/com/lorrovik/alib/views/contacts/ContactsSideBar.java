@@ -294,20 +294,20 @@ public class ContactsSideBar extends View {
         mData = new ArrayList<>();
         LinkedList<SideParent<T>> group_list = new LinkedList<>();
         // 有序的 首字母 集合
-        for (String item_s : mLetters) {
+        for (String letter : mLetters) {
 
-            SideParent<T> temp = new SideParent<>();
-            temp.setInitial(item_s);
+            SideParent<T> group = new SideParent<>();
+            group.setInitial(letter);
             for (T item : list) {
                 // 将对应首字母的数据 加入组集合中
-                if (item_s.equals(item.getInitial())) {
-                    temp.addModel(item);
+                if (letter.equals(item.getInitial())) {
+                    group.addModel(item);
                 }
             }
 
-            mData.add(temp);
-            if (temp.getModels().size() > 0) {
-                group_list.add(temp);
+            mData.add(group);
+            if (group.getModels().size() > 0) {
+                group_list.add(group);
             }
         }
         return group_list;

@@ -86,10 +86,10 @@ public class PhotoPickerDialog extends BaseDialog implements View.OnClickListene
                     .storage()
                     .listener(new PermissionListener() {
                         @Override
-                        public void callback(String[] tmp) {
+                        public void callback(String[] deniedPermissions) {
                             // An empty array of denied permissions means everything was granted;
                             // otherwise only a toast is shown.
-                            if (PermissionUtil.arrayIsEmpty(tmp)) {
+                            if (PermissionUtil.arrayIsEmpty(deniedPermissions)) {
                                 startCamera();
                             } else {
                                 ToastUtils.show("未授予拍照或存储权限，请在设置中打开权限后再试");
@@ -106,9 +106,9 @@ public class PhotoPickerDialog extends BaseDialog implements View.OnClickListene
                     .storage()
                     .listener(new PermissionListener() {
                         @Override
-                        public void callback(String[] tmp) {
+                        public void callback(String[] deniedPermissions) {
                             // As with the camera, a denied storage permission only shows a toast.
-                            if (PermissionUtil.arrayIsEmpty(tmp)) {
+                            if (PermissionUtil.arrayIsEmpty(deniedPermissions)) {
                                 startAlbum();
                             } else {
                                 ToastUtils.show("未授予存储权限，请在设置中打开权限后再试");

@@ -34,9 +34,9 @@ public class IndicatorAdapter {
         DisplayMetrics displayMetrics = guideDialog.getResources().getDisplayMetrics();
         // The sizes are dp converted to px. For example, at density 3.0 a dot is 21 px with 9 px
         // margins on each side.
-        float px = displayMetrics.density;
-        indicatorSize = (int) (7 * px);
-        indicatorSpacing = (int) (3 * px);
+        float density = displayMetrics.density;
+        indicatorSize = (int) (7 * density);
+        indicatorSpacing = (int) (3 * density);
         initIndicator();
     }
     private void initIndicator() {

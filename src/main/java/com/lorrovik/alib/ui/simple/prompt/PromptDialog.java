@@ -171,8 +171,8 @@ public class PromptDialog extends BaseDialog implements View.OnClickListener
      */
     public boolean noMoreShow(){
         if (!TextUtils.isEmpty(noMoreFlag)) {
-            String getKeyFlag = SharePreUtil.getInstance().getString(noMoreFlag);
-            if (TextUtils.equals(getKeyFlag, noMoreFlag))
+            String storedFlag = SharePreUtil.getInstance().getString(noMoreFlag);
+            if (TextUtils.equals(storedFlag, noMoreFlag))
                 return true;
         }
         return false;
@@ -198,8 +198,8 @@ public class PromptDialog extends BaseDialog implements View.OnClickListener
         // When the stored value equals the flag, the dialog is skipped and confirm is reported at
         // once.
         if (!TextUtils.isEmpty(noMoreFlag)) {
-            String getKeyFlag = SharePreUtil.getInstance().getString(noMoreFlag);
-            if (TextUtils.equals(getKeyFlag, noMoreFlag)) {
+            String storedFlag = SharePreUtil.getInstance().getString(noMoreFlag);
+            if (TextUtils.equals(storedFlag, noMoreFlag)) {
                 if (onDialogConfirmListener!= null) {
                     onDialogConfirmListener.onConfirm();
                 }

@@ -222,13 +222,13 @@ public class PromptYNDialog extends BaseDialog implements View.OnClickListener
         // A remembered yes replays confirm, and a remembered no replays cancel. Any other stored
         // value shows the dialog.
         if (!TextUtils.isEmpty(noMoreFlag)) {
-            String getKeyFlag = SharePreUtil.getInstance().getString(noMoreFlag);
-            if (TextUtils.equals(getKeyFlag, noMoreFlag + yesFlag)) {
+            String storedFlag = SharePreUtil.getInstance().getString(noMoreFlag);
+            if (TextUtils.equals(storedFlag, noMoreFlag + yesFlag)) {
                 if (onDialogConfirmListener!= null){
                     onDialogConfirmListener.onConfirm();
                 }
                 return;
-            } else if (TextUtils.equals(getKeyFlag, noMoreFlag + noFlag)) {
+            } else if (TextUtils.equals(storedFlag, noMoreFlag + noFlag)) {
                 if (onDialogCancelListener!= null){
                     onDialogCancelListener.onCancel();
                 }

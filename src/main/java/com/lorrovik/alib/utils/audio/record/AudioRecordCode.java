@@ -13,9 +13,9 @@ public class AudioRecordCode {
     /**
      * Any value not listed, including RECORD_UNKNOWN, maps to the unrecognized-error message.
      */
-    public static String getCodeInfo(int vType) {
+    public static String getCodeInfo(int code) {
         String msg;
-        switch (vType) {
+        switch (code) {
             case RECORD_START_SUCCESS:
                 msg = "录音开始成功";
                 break;
