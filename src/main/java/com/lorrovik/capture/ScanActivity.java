@@ -84,7 +84,7 @@ public abstract class ScanActivity extends AppCompatActivity implements SurfaceH
         if (!initView()) {
             setContentView(R.layout.capture_scan_activity);
         }
-        SurfaceView preview = (SurfaceView) findViewById(R.id.scan_preview_sv);
+        SurfaceView preview = findViewById(R.id.scan_preview_sv);
         if (preview != null) {
             surfaceHolder = preview.getHolder();
             surfaceHolder.addCallback(this);

@@ -1,7 +1,6 @@
 package com.lorrovik.alib.ui.magnifier;
 
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -113,7 +112,7 @@ class MagnifierAdapter extends PagerAdapter {
             // Cancels any pending Glide load so it cannot write into a view that has left the
             // pager.
             Glide.clear(my_image_view);
-            ((ViewPager) container).removeView(my_image_view);
+            container.removeView(my_image_view);
         }
     }
 

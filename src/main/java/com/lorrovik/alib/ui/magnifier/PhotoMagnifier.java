@@ -82,7 +82,7 @@ public class PhotoMagnifier {
         } else {
             return null;
         }
-        return (ImageView) item_view.findViewById(id);
+        return item_view.findViewById(id);
     }
 
     public PhotoMagnifier count(final int count) {

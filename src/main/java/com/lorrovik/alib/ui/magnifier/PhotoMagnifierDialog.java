@@ -80,9 +80,9 @@ public class PhotoMagnifierDialog extends BaseDialog {
     }
 
     private void initView(View view) {
-        contentRl = (RelativeLayout) view.findViewById(R.id.content_rl);
-        assistPv = (PhotoView) view.findViewById(R.id.assist_pv);
-        viewPager = (ViewPager) view.findViewById(R.id.pager);
+        contentRl = view.findViewById(R.id.content_rl);
+        assistPv = view.findViewById(R.id.assist_pv);
+        viewPager = view.findViewById(R.id.pager);
         // Keeps up to three pages either side alive, so nearby images are not reloaded while
         // swiping.
         viewPager.setOffscreenPageLimit(3);
@@ -239,7 +239,7 @@ public class PhotoMagnifierDialog extends BaseDialog {
             magnifierAdapter.getCurrentItemView().animaTo(hide_info, null);
         } else {
             AnimationSet view_pager_anim_out = new AnimationSet(true);
-            view_pager_anim_out.setDuration((long) (tAnimationDuration));
+            view_pager_anim_out.setDuration(tAnimationDuration);
             view_pager_anim_out.setFillAfter(true);
             view_pager_anim_out.addAnimation(new AlphaAnimation(1f, 0f));
             view_pager_anim_out.addAnimation(new ScaleAnimation(1f, 1.5f, 1f, 1.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f));

@@ -60,7 +60,7 @@ public abstract class WebPageActivity extends BaseActivity {
         containerId = container_id;
         LayoutInflater inflater = LayoutInflater.from(this);
         View newContentView = inflater.inflate(customLayoutRes, null);
-        ViewGroup containerView = (ViewGroup) newContentView.findViewById(containerId);
+        ViewGroup containerView = newContentView.findViewById(containerId);
         View oldContentView = inflater.inflate(R.layout.activity_web_page, null);
         ViewGroup.LayoutParams oldContentViewParams =
                 new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

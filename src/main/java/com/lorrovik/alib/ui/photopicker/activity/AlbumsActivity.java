@@ -57,9 +57,9 @@ public class AlbumsActivity extends AppCompatActivity {
 
 
     private void initView() {
-        mFinishTv = (TextView) findViewById(R.id.finish_tv);
-        mListView = (ListView) findViewById(R.id.listview);
-        emptyTv = (TextView) findViewById(R.id.empty_tv);
+        mFinishTv = findViewById(R.id.finish_tv);
+        mListView = findViewById(R.id.listview);
+        emptyTv = findViewById(R.id.empty_tv);
     }
 
     protected void initData() {

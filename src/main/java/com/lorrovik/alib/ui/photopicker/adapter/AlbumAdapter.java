@@ -48,9 +48,9 @@ public class AlbumAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.photo_picker_item_album, null);
             mHolder = new ViewHolder();
-            mHolder.coverIv = (ImageView) convertView.findViewById(R.id.cover_iv);
-            mHolder.nameTv = (TextView) convertView.findViewById(R.id.name_tv);
-            mHolder.numTv = (TextView) convertView.findViewById(R.id.num_tv);
+            mHolder.coverIv = convertView.findViewById(R.id.cover_iv);
+            mHolder.nameTv = convertView.findViewById(R.id.name_tv);
+            mHolder.numTv = convertView.findViewById(R.id.num_tv);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

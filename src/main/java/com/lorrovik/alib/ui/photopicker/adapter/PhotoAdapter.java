@@ -68,7 +68,7 @@ public class PhotoAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(mPhotosActivity, R.layout.photo_picker_item_photo, null);
             mHolder = new ViewHolder();
-            mHolder.contentRl = (RelativeLayout) convertView.findViewById(R.id.content_rl);
+            mHolder.contentRl = convertView.findViewById(R.id.content_rl);
             // Size is set only when a view is first inflated. Recycled views keep the size they
             // already have.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mHolder.contentRl.getLayoutParams();
@@ -76,8 +76,8 @@ public class PhotoAdapter extends BaseAdapter {
             layoutParams.height = imageHeight;
             mHolder.contentRl.setLayoutParams(layoutParams);
 
-            mHolder.imageIv = (ImageView) convertView.findViewById(R.id.image);
-            mHolder.checkRb = (RadioButton) convertView.findViewById(R.id.check_rb);
+            mHolder.imageIv = convertView.findViewById(R.id.image);
+            mHolder.checkRb = convertView.findViewById(R.id.check_rb);
             mHolder.curtain = convertView.findViewById(R.id.curtain);
             convertView.setTag(mHolder);
         } else {

@@ -47,10 +47,10 @@ public class PhotoPickerDialog extends BaseDialog implements View.OnClickListene
     public View createDialogView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View photoDialogView = inflater.inflate(R.layout.photo_picker_dialog, parent, false);
         shadow = photoDialogView.findViewById(R.id.shadow);
-        takePhotoBt = (Button) photoDialogView.findViewById(R.id.take_photo_bt);
-        checkPhotoBt = (Button) photoDialogView.findViewById(R.id.check_photo_bt);
-        cancelBt = (Button) photoDialogView.findViewById(R.id.cancel_bt);
-        contentLl = (LinearLayout) photoDialogView.findViewById(R.id.content_ll);
+        takePhotoBt = photoDialogView.findViewById(R.id.take_photo_bt);
+        checkPhotoBt = photoDialogView.findViewById(R.id.check_photo_bt);
+        cancelBt = photoDialogView.findViewById(R.id.cancel_bt);
+        contentLl = photoDialogView.findViewById(R.id.content_ll);
 
         initListener();
         initAnimation();
