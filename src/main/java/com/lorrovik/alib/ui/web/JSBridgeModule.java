@@ -45,7 +45,7 @@ public class JSBridgeModule {
         webView.post(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     webView.loadUrl("javascript:" + funName);
                 } else {
                     webView.evaluateJavascript(funName, new ValueCallback<String>() {

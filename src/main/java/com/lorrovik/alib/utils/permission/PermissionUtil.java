@@ -137,8 +137,8 @@ public class PermissionUtil {
     }
 
     public static boolean checkSDKVersion() {
-        // 23 is Android 6.0, the first level with runtime permissions.
-        return Build.VERSION.SDK_INT >= 23;
+        // M is the first level with runtime permissions.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public static boolean arrayIsEmpty(String[] array) {

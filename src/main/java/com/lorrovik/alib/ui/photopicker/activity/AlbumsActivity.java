@@ -12,6 +12,7 @@ import com.lorrovik.alib.R;
 import com.lorrovik.alib.ui.photopicker.adapter.AlbumAdapter;
 import com.lorrovik.alib.ui.photopicker.model.Album;
 import com.lorrovik.alib.ui.photopicker.util.ImageFetcher;
+import com.lorrovik.alib.ui.photopicker.util.IntentConstants;
 import com.lorrovik.alib.utils.statusbar.StatusBarUtil;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class AlbumsActivity extends AppCompatActivity {
         // With no extra, or no intent, the selection limit defaults to one photo.
         int availableSize = 1;
         if (getIntent() != null) {
-            availableSize = getIntent().getIntExtra("available_size", 1);
+            availableSize = getIntent().getIntExtra(IntentConstants.AVAILABLE_SIZE, 1);
         }
         // Everything after this reads ImageFetcher.get(), so init has to come first. onDestroy
         // releases it.
@@ -85,7 +86,7 @@ public class AlbumsActivity extends AppCompatActivity {
 
         // 直接打开第一个相册的照片页
         Intent intent = new Intent(this, PhotosActivity.class);
-        intent.putExtra("album_position", 0);
+        intent.putExtra(IntentConstants.ALBUM_POSITION, 0);
         startActivityForResult(intent, 1);
 
     }
@@ -94,13 +95,13 @@ public class AlbumsActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 34649 and 33639 are the cancel and done codes that PhotosActivity returns. The same
-        // codes are passed on to this activity's own caller.
-        if (resultCode == 34649) {
+        // PhotosActivity returns these cancel and done codes. The same codes are passed on to this
+        // activity's own caller.
+        if (resultCode == IntentConstants.CANCEL) {
             cancelFinish(null);
         }
 
-        if (resultCode == 33639) {
+        if (resultCode == IntentConstants.CHOOSE_PHOTO_DONE) {
             chooseFinish();
         }
     }
@@ -137,9 +138,9 @@ public class AlbumsActivity extends AppCompatActivity {
 
     private void chooseFinish() {
         Intent intent = new Intent();
-        // Selected photos are returned under "album_photo_paths" with result code 33639.
-        intent.putParcelableArrayListExtra("album_photo_paths", ImageFetcher.get().getSelectedPhotos());
-        setResult(33639, intent);
+        // The selected photos go back to the caller with the done code.
+        intent.putParcelableArrayListExtra(IntentConstants.ALBUM_PHOTO_PATHS, ImageFetcher.get().getSelectedPhotos());
+        setResult(IntentConstants.CHOOSE_PHOTO_DONE, intent);
         finish();
     }
 
@@ -155,7 +156,7 @@ public class AlbumsActivity extends AppCompatActivity {
     }
 
     public void cancelFinish(View view) {
-        setResult(34649);
+        setResult(IntentConstants.CANCEL);
         finish();
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.lorrovik.alib.R;
 import com.lorrovik.alib.ui.photopicker.adapter.PhotoAdapter;
 import com.lorrovik.alib.ui.photopicker.util.ImageFetcher;
+import com.lorrovik.alib.ui.photopicker.util.IntentConstants;
 import com.lorrovik.alib.utils.statusbar.StatusBarUtil;
 
 /**
@@ -77,14 +78,14 @@ public class PhotosActivity extends AppCompatActivity {
 
 
     /**
-     * Returns the same codes that AlbumsActivity checks: 34649 for cancel, 33639 for done.
+     * Returns the same codes that AlbumsActivity checks.
      */
     public void choosePhotoDone(View view) {
         if (ImageFetcher.get().getSelectedNum() == 0) {
-            setResult(34649);
+            setResult(IntentConstants.CANCEL);
             finish();
         } else {
-            setResult(33639);
+            setResult(IntentConstants.CHOOSE_PHOTO_DONE);
             finish();
         }
     }

@@ -134,9 +134,9 @@ public class PhotoPickerDialog extends BaseDialog implements View.OnClickListene
         File photoFile = PhotoPicker.get().createNewPhotoFile();
 
         Uri uri;
-        // Up to API 23 a plain file Uri is passed; newer versions reject file Uris sent to other
+        // Up to M a plain file Uri is passed; newer versions reject file Uris sent to other
         // apps, so a FileProvider content Uri is used.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             uri = Uri.fromFile(photoFile);
         } else {
             // The authority must match the provider declared in the manifest: package name plus
