@@ -635,8 +635,7 @@ public class DialogArrowLayout extends ViewGroup {
          * arrow_direction attribute. An unknown number falls back to topArrow.
          */
         static public ArrowDirection getFromInt(int value) {
-            ArrowDirection[] sld = ArrowDirection.values();
-            for (ArrowDirection v : sld) {
+            for (ArrowDirection v : ArrowDirection.values()) {
                 if (v.mValue == value) {
                     return v;
                 }

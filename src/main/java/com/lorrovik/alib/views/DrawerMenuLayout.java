@@ -180,7 +180,7 @@ public class DrawerMenuLayout extends ViewGroup {
 			mMenuView.layout(mDefaultDrawerWidth - mMenuWidth, 0, mDefaultDrawerWidth, mMenuView.getMeasuredHeight());
 		}else{
 			mMenuContentWidth = mMenuWidth;
-			mMenuView.layout(0 - mMenuWidth, 0, 0, mMenuView.getMeasuredHeight());
+			mMenuView.layout(-mMenuWidth, 0, 0, mMenuView.getMeasuredHeight());
 		}
 	}
 	
@@ -191,23 +191,20 @@ public class DrawerMenuLayout extends ViewGroup {
 	
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		boolean flag;
         switch (ev.getAction()){
             case MotionEvent.ACTION_DOWN: {
                 mXDown = ev.getRawX();
                 mXLastMove = mXDown;
                 // 可及时判断是点在内容上还是drawer上
-                float x = mXDown;
-                flag = false;
                 // When open, a touch beyond the visible menu is marked so that UP closes the menu.
                 // When closed, such a touch is not consumed, so it falls through to views below.
-                if(x > mDrawerWidth){
+                if(mXDown > mDrawerWidth){
                 	if(mDrawerWidth > mDefaultDrawerWidth){
                 		// 在内容上面touch，需要第一时间判断
                     	mIsShowingOutDown = true;
                     	return super.dispatchTouchEvent(ev);
                     }
-                	return flag;
+                	return false;
                 }else if(mDrawerWidth - mDefaultDrawerWidth < mXDown && mXDown < mDrawerWidth){
                 	// 在拖动展开view上
                 	if(mDrawerView == null){

@@ -37,7 +37,7 @@ public class GridViewInScrollView extends GridView{
 	
 	public void setOnClickInvalidPositionListener(OnClickInvalidPositionListener l) {
 		this.onClickInvalidPositionListener = l;
-	};
+	}
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {

@@ -172,7 +172,7 @@ public abstract class WebPageActivity extends BaseActivity {
             ToastUtils.show("再按一次退出");
             exitTime = System.currentTimeMillis();
         } else {
-            WebPageActivity.this.finish();
+            finish();
         }
     }
 

@@ -50,7 +50,7 @@ public class PhotoPicker {
         }
         // The file name is the current time in milliseconds, so two calls in the same millisecond
         // yield the same path and the older file is deleted.
-        String file_path = folder_path + "/" + String.valueOf(System.currentTimeMillis()) + ".jpg";
+        String file_path = folder_path + "/" + System.currentTimeMillis() + ".jpg";
         File file = new File(file_path);
         if (file.exists()) {
             file.delete();

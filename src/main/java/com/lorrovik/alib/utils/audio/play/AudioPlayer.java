@@ -1,7 +1,7 @@
 package com.lorrovik.alib.utils.audio.play;
 
 /**
- * The player that OnCompletionListener names. Nothing plays audio yet, so it has no members.
+ * The player that OnCompletionListener names. Nothing plays audio, so it has no members.
  */
 public class AudioPlayer {
 }
